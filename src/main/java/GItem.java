@@ -1,0 +1,52 @@
+import javax.microedition.lcdui.CustomItem;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Base custom item with a settable width and height.
+ */
+public abstract class GItem extends CustomItem{
+
+    int WIDTH;
+    int HIGHT;
+
+    public GItem() {
+
+        // The item has an empty label, so no label area is taken from the content.
+        super("");
+
+    }
+
+    public void setWIDTH(int WIDTH) {
+        this.WIDTH = WIDTH;
+    }
+
+    public void setHIGHT(int HIGHT) {
+        this.HIGHT = HIGHT;
+    }
+
+    public int getHIGHT() {
+        return HIGHT;
+    }
+
+    public int getWIDTH() {
+        return WIDTH;
+    }
+
+    protected abstract void keyPressed(int keyCode);
+
+    protected abstract void pointerPressed(int x, int y);
+
+    protected abstract void pointerReleased(int x, int y);
+
+    protected abstract void pointerDragged(int x, int y);
+
+    protected abstract int getMinContentWidth();
+
+    protected abstract int getMinContentHeight();
+
+    protected abstract int getPrefContentWidth(int height);
+
+    protected abstract int getPrefContentHeight(int width);
+
+    protected abstract void paint(Graphics g, int w, int h);
+}

@@ -1,0 +1,148 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
+public class InformationDisplayScreen extends GForm implements GListener {
+	Seb7atyMainScreen seb7aMain;
+	GItem gItem=null;
+	String Path = "/res/Themes/";
+	
+	
+
+	public GItem getGItem() {
+		return gItem;
+	}
+
+	public void setGItem(GItem item) {
+		gItem = item;
+	}
+
+	public InformationDisplayScreen(Seb7atyMainScreen seb7aMain)
+	{
+		super(seb7aMain);
+		this.seb7aMain = seb7aMain;
+		setGListener(this);
+		// language 1 is Arabic, shown right to left
+		int direction = seb7aMain.language_Ar_En == 1 ? GListener.RIGHT_Dir
+				: GListener.LEFT_Dir;
+		setDirection(direction);
+		
+		init();
+	}
+	InformationDisplayScreen(Seb7atyMainScreen Seb7MainScr,GItem item) {
+		super(Seb7MainScr);
+		seb7aMain = Seb7MainScr;
+		gItem=item;
+		int direction = seb7aMain.language_Ar_En == 1 ? GListener.RIGHT_Dir
+				: GListener.LEFT_Dir;
+		setDirection(direction);
+		setGListener(this);
+		init();
+		
+		
+	}
+
+	void setDisplayString(String str) {
+		setFullString(str);
+	}
+
+	void setDisplayString(String str[]) {
+		setFullString(str);
+	}
+
+	public void setMyHeader(Image header, String Txt) {
+		setHeader(header, Txt);
+	}
+
+	private void ApplyPressed() {
+	}
+
+	/**
+	 * With no stored item, the main screen is shown again. Otherwise the item is returned to the
+	 * container and the reference cleared, so a second back press shows the main screen.
+	 */
+	private void BackPressed() {
+		setAbout(false);
+		
+		if(gItem==null){
+			seb7aMain.getMyMidlet().getDisplay().setCurrent(seb7aMain);	
+		}else{
+			seb7aMain.getMyContainer().append(gItem);
+			gItem=null;
+		}
+
+	}
+
+	private void init() {
+		try {
+			setMainHieght(seb7aMain.AppH);
+			this.setHIGHT(seb7aMain.AppH);
+			this.setWIDTH(seb7aMain.AppW);
+
+			String selectedThemes = seb7aMain.themes[seb7aMain.theme];
+			String LanguagePath = seb7aMain.language_Ar_En == 1 ? "Arabic" : "English";
+			// Image paths are built from theme and language, for example
+			// /res/Themes/<theme>/English/footer-back.
+			Image Footer = Image.createImage(Path + selectedThemes + "/"
+					+ LanguagePath + "/" + "footer-back");
+			this.setIMG_Footer(Footer);
+
+			Image Arrow_up = Image.createImage((Path + selectedThemes + "/"
+					+ "up"));
+			Image Arrow_Down = Image.createImage((Path + selectedThemes + "/"
+					+ "down"));
+			setArrow_Down(Arrow_Down);
+			setArrow_Up(Arrow_up);
+		} catch (IOException ex) {
+			this.setIMG_Footer(null);
+
+		}
+
+	}
+
+	private boolean isRightkey(int key) {
+		boolean flag = false;
+		// The loop runs over LEFTKEY.length while indexing RIGHTKEY, which works only because both
+		// arrays have the same length.
+		for (int i = 0; i < LEFTKEY.length; i++) {
+			if (key == RIGHTKEY[i]) {
+				flag = true;
+				break;
+			}
+		}
+		return flag;
+	}
+
+	public void GKeyPressed(int key) {
+		boolean Rightkey = isRightkey(key);
+		if (Rightkey) {// Back
+			BackPressed();
+		}
+
+	}
+
+	public void GPointerPressed(int x, int y) {
+
+	}
+
+	public void GPointerReleased(int x, int y) {
+		if (getFooter() != null) {
+			int unit = getMinContentWidth() / 4;
+			if (y > getMinContentHeight() - getFooter().getHeight()) {
+				// The left quarter of the footer applies and the right quarter goes back.
+				if (x < unit) {
+					ApplyPressed();
+				} else if (x > getMinContentWidth() - unit) {
+					BackPressed();
+				}
+
+			}
+		}
+
+	}
+
+	public void GPointerDragged(int x, int y) {
+
+	}
+
+}

@@ -1,0 +1,33 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public interface MidletInterface {
+
+	void destroy();
+	Display getDisplay();
+	void setDisplay(Display myDisplay);
+	//Get height and width properties
+	int getWidth();
+	//hieght
+	int getHieght();
+	//Set the width
+	void setWidth(int Width_);
+	
+	void setHieght(int Hieght_);
+
+	/**
+	 * Returns the named application property.
+	 */
+	String getProperty(String Proprerty);
+	//Functions to access mainscreen
+	/**
+	 * Sets the main screen
+	 * @param displayable
+	 */
+	void setMainScreen(Displayable displayable);
+	/**
+	 * 
+	 * @return Dispalyable return main screen
+	 */
+	Displayable getMainScreen();
+}
