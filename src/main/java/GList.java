@@ -1,5 +1,6 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -412,10 +413,10 @@ public class GList extends GItem {
 		if (!isShown())
 			return;
 
-		if (key == UP) {
+		if (key == Canvas.UP) {
 			UPPressed();
 
-		} else if (key == DOWN) {
+		} else if (key == Canvas.DOWN) {
 			DOWNPressed();
 
 		}
