@@ -32,6 +32,14 @@ public abstract class GItem extends CustomItem{
         return WIDTH;
     }
 
+    /**
+     * The items are painted by GContainer rather than placed in a Form, so the keys are mapped by
+     * that Canvas.
+     */
+    public int getGameAction(int keyCode) {
+        return ((Seb7atyMainScreen) Seb7atyMainScreen.MyMidlet.getMainScreen()).getMyContainer().getGameAction(keyCode);
+    }
+
     protected abstract void keyPressed(int keyCode);
 
     protected abstract void pointerPressed(int x, int y);

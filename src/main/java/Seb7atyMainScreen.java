@@ -205,6 +205,10 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         try {
             is = getClass().getResourceAsStream("/res/Data/Blip.amr");
             play = Manager.createPlayer(is, "audio/amr");
+            // A host that cannot play AMR may return no player; PlaySound then plays a tone.
+            if (play == null) {
+                return;
+            }
 
             play.realize();
             // The volume is set to full only when the player also offers ToneControl.
