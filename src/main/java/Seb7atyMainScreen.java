@@ -125,6 +125,11 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         new Thread(this).start();
         loadImage();
         initsound();
+        // The language is chosen on the first start, when the settings record has just been made.
+        if (recordStoreManager.FirstTime) {
+            getLanguageScreen();
+            Language = true;
+        }
     }
 
     protected void sizeChanged(int w, int h) {
@@ -199,6 +204,8 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         } else if (selectedIndex == 1) {
             MySetting.setLanguage(0);
         }
+        getRSManager().saveSetting(MySetting);
+        notifyCloseScreen();
     }
 
     public void initsound() {

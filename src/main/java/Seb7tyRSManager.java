@@ -13,6 +13,7 @@ public class Seb7tyRSManager {
 	final static String DATA_RS="DataPath_db";
 	int SETTINGINDEX=1;
 	String DataPath=null;
+	boolean FirstTime=false;
 	/**
 	 * On first run the store is missing, so it is created with default settings. On other errors
 	 * Seb7tyDB stays null and later calls fail.
@@ -233,6 +234,7 @@ public class Seb7tyRSManager {
 			 try {
 				  
 				  	Seb7tyDB = RecordStore.openRecordStore("Seb7atyDB",true);
+				  	FirstTime=true;
 					// Added as the first record of a new store, so it gets ID 1, matching
 					// SETTINGINDEX.
 					AddSetting(getDefaultSetting());
