@@ -27,7 +27,7 @@ public class ArabicUtils
                 Joined.append(c);
                 continue;
             }
-            boolean before = c != '\u0621' && joinsNext(neighbour(Line, i, -1));
+            boolean before = joinsPrevious(c) && joinsNext(neighbour(Line, i, -1));
             boolean after = joinsNext(c) && joinsPrevious(neighbour(Line, i, 1));
             if (before && after)
                 form += 3;
