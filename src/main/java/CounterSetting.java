@@ -236,15 +236,17 @@ public class CounterSetting extends GItem {
         if (seb7amain.language_Ar_En == 0) {
             g.drawString(Counter, ItemX, ItemY, Graphics.LEFT | Graphics.TOP);
             ItemX += F.stringWidth(Counter) + 10;
+            // As in the right-to-left layout, each arrow's right edge is saved crosswise, the left
+            // arrow's as the right position, for pointerReleased.
             g.drawImage(Arrow_Left, ItemX, ItemY + 5, Graphics.LEFT | Graphics.TOP);
-            Arrow_LeftPositionX = ItemX;
-            Arrow_LeftPositionY = ItemY + 5;
+            Arrow_RightPositionX = ItemX + Arrow_Left.getWidth();
+            Arrow_RightPositionY = ItemY + 5;
             ItemX += Arrow_Left.getWidth() + 10;
             g.drawString(String.valueOf(Count), ItemX, ItemY, Graphics.LEFT | Graphics.TOP);
             ItemX += F.stringWidth(String.valueOf(Count)) + 10;
             g.drawImage(Arrow_Right, ItemX, ItemY + 5, Graphics.LEFT | Graphics.TOP);
-            Arrow_RightPositionX = ItemX;
-            Arrow_RightPositionY = ItemY + 5;
+            Arrow_LeftPositionX = ItemX + Arrow_Right.getWidth();
+            Arrow_LeftPositionY = ItemY + 5;
         } else {
             g.drawString(Counter, seb7amain.getWidth() - ItemX, ItemY, Graphics.RIGHT | Graphics.TOP);
             ItemX += F.stringWidth(Counter) + 10;

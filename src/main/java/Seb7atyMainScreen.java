@@ -1,6 +1,7 @@
 import IO.DataManager;
 import IO.Windows1256;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
@@ -246,17 +247,25 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
     }
 
     private void PrepareHelpFile() {
+        InputStream is = null;
         try {
-            InputStream is = getClass().getResourceAsStream("/res/Data/Help.txt");
-            // The whole help file is read with one read call sized by available(), then decoded as
+            is = getClass().getResourceAsStream("/res/Data/Help.txt");
+            // The whole help file, sized by available(), is read in full, then decoded as
             // Windows-1256 text.
             int len = is.available();
             byte[] bytes = new byte[len];
-            is.read(bytes);
+            new DataInputStream(is).readFully(bytes);
             String Help = Windows1256.resolve(bytes);
             Wrabbed = initString(Help);
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException ex) {
+            }
         }
     }
 
@@ -282,7 +291,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         }
         // The text is drawn upward from y: first it is raised above the footer image, then by one
         // font height per line, so the last line ends just above the footer. Each line then
-        // advances by height plus 5, so lines overlap the footer by 5 pixels each after the first.
+        // advances by one font height.
         y -= (linehieght * MyString.length);
         for (int i = 0; i < MyString.length; i++) {
             // Arabic lines are right-aligned 5 px from the right edge, English lines left-aligned
@@ -292,7 +301,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
             } else if (language_Ar_En == ENGLISH) {
                 g.drawString(MyString[i], 5, y, Graphics.LEFT | Graphics.TOP);
             }
-            y += linehieght + 5;
+            y += linehieght;
         }
     }
     //left soft key
@@ -614,10 +623,11 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
             TASABEE7MAXNo = MyDataManager.getDataRecNo();
         }
         int Tindex = MySetting.getTasbe7Index();
-        // A counter of 0 means the current phrase is finished, and an index past the end means the
-        // list shrank. Either way it advances; the index wraps to 0, the counter is reloaded for
-        // the new phrase, and sound or vibration is played.
-        if ((Tasbee7CounterValue == 0) || (Tindex > TASABEE7MAXNo - 1)) {
+        // A counter of 0 or below (presses that came before a repaint) means the current phrase is
+        // finished, and an index past the end means the list shrank. Either way it advances; the
+        // index wraps to 0, the counter is reloaded for the new phrase, and sound or vibration is
+        // played.
+        if ((Tasbee7CounterValue <= 0) || (Tindex > TASABEE7MAXNo - 1)) {
             MySetting.setTasbe7Index(++Tindex);
             if (MySetting.getTasbe7Index() > TASABEE7MAXNo - 1) {
                 MySetting.setTasbe7Index(0);
@@ -917,9 +927,10 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         if (MySetting.getTasabe7Source() == TasabehList.ALL) {
             Tasbee7CounterValue = MySetting.getCounter();
         } else {
-            // *2+1 picks the count half of the pair. Index 2 reads slot 5.
+            // *2+1 picks the count half of the pair. Index 2 reads slot 5. An index past the end of
+            // a shortened list takes the global count until paint moves to a phrase in the list.
             int index = MySetting.getTasbe7Index() * 2 + 1;
-            Tasbee7CounterValue = MySetting.getMYTasbe7()[index];
+            Tasbee7CounterValue = index < MySetting.getMYTasbe7().length ? MySetting.getMYTasbe7()[index] : MySetting.getCounter();
         }
     }
 

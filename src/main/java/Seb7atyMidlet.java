@@ -63,10 +63,10 @@ public class Seb7atyMidlet extends  MIDlet implements MidletInterface,CommandLis
 public void startApp()
 {
 		// The first start shows the splash screen. After a pause, the screen that was current at
-		// pause is shown again.
+		// pause is shown again; a splash paused after the main screen was built hands over to it.
 		if (firsttime  )
 			getDisplay().setCurrent(getSplash());
-		else getDisplay().setCurrent(displayable);	
+		else getDisplay().setCurrent(displayable instanceof Seb7atySplashScreen && seb7aty != null ? seb7aty : displayable);	
 
 }
   
@@ -92,12 +92,12 @@ private Displayable getSplash() {
 
 
     /**
-     * Settings are saved on every pause. seb7aty must already be set by the splash thread, or this
-     * throws.
+     * Settings are saved on every pause, once the splash thread has set seb7aty.
      */
     public void pauseApp() {
 		this.firsttime=false;
-		seb7aty.getRecordStoreManager().saveSetting(seb7aty.getMySetting());
+		if (seb7aty != null)
+			seb7aty.getRecordStoreManager().saveSetting(seb7aty.getMySetting());
 		displayable = this.getDisplay().getCurrent();
     }
 

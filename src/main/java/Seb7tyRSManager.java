@@ -37,7 +37,7 @@ public class Seb7tyRSManager {
 	}
 	private void getDataPath() throws RecordStoreException
 	{
-		
+		RecordStore settings = Seb7tyDB;
 		   try{
 				 Seb7tyDB=RecordStore.openRecordStore(DATA_RS,false);
 			  }
@@ -56,7 +56,7 @@ public class Seb7tyRSManager {
 				if(Seb7tyDB.getNumRecords()!=0)
 					this.DataPath=readRecords(Seb7tyDB.getNextRecordID()-1);
 				Seb7tyDB.closeRecordStore();
-				Seb7tyDB=null;
+				Seb7tyDB=settings;
 
 	}
 
@@ -76,10 +76,13 @@ public class Seb7tyRSManager {
 	}
 	public void saveDataPath() throws RecordStoreException
 	{
+		// The settings store is set aside while the path store is open, and taken back after.
+		RecordStore settings = Seb7tyDB;
 		try {
 			Seb7tyDB=RecordStore.openRecordStore(DATA_RS,false);
 		} catch (RecordStoreNotFoundException e) {
 			e.printStackTrace();
+			Seb7tyDB=RecordStore.openRecordStore(DATA_RS,true);
 		}
 
 		// An existing path overwrites record 1. The first save adds a trimmed copy instead.
@@ -91,7 +94,7 @@ public class Seb7tyRSManager {
 		else
 			 writeRecord(DataPath.trim());
 		Seb7tyDB.closeRecordStore();
-		Seb7tyDB=null;
+		Seb7tyDB=settings;
 
 	}
 

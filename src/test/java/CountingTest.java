@@ -17,5 +17,12 @@ public class CountingTest extends MidletHarness {
         keys(FIRE, 33 * 8);
         assertEquals(0, setting().getTasbe7Index());
         assertTrue(shown().contains(title(0)));
+        keys(FIRE, 32);
+        // Two presses before one repaint take the count past zero
+        onHost(() -> {
+            main.keyPressed(FIRE);
+            main.keyPressed(FIRE);
+        });
+        assertTrue(shown().contains(title(1)));
     }
 }

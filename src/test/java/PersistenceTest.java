@@ -22,4 +22,29 @@ public class PersistenceTest extends MidletHarness {
         assertEquals(1, saved.getLanguage());
         assertArrayEquals(new int[] {5, 7}, saved.getMYTasbe7());
     }
+
+    @Test
+    public void aSavedSourceOfMyListThatIsNowEmptyStartsOnAllPhrases() {
+        Setting saved = new Seb7tyRSManager().getSetting();
+        saved.setTasabe7Source(TasabehList.MINE);
+        saved.setTasbe7Index(2);
+        saved.setMYTasbe7(new int[0]);
+        main.getRecordStoreManager().saveSetting(saved);
+        Seb7atyMainScreen started = new Seb7atyMainScreen(Seb7atyMainScreen.MyMidlet);
+        assertEquals(9, started.getDataManager().getDataRecNo());
+        ScreenText g = new ScreenText();
+        started.paint(g);
+        assertTrue(g.strings.contains(title(2)));
+        assertEquals(TasabehList.ALL, started.getMySetting().getTasabe7Source());
+    }
+
+    @Test
+    public void savingTheDataPathLeavesTheSettingsRecordAndItsStoreInPlace() throws Exception {
+        Seb7tyRSManager store = main.getRecordStoreManager();
+        store.saveSetting(setting());
+        store.setDataURL("file:///root1/SebhatyData/SebhatyData.xml");
+        store.saveDataPath();
+        assertEquals(setting().getCounter(), new Seb7tyRSManager().getSetting().getCounter());
+        assertTrue(store.saveSetting(setting()));
+    }
 }

@@ -13,4 +13,16 @@ public class StartTest extends MidletHarness {
         assertTrue(shown().contains("33"));
         assertTrue(shown().contains("سبحان الله"));
     }
+
+    @Test
+    public void aPauseOnTheSplashResumesOnTheMainScreen() {
+        final Seb7atyMidlet midlet = (Seb7atyMidlet) Seb7atyMainScreen.MyMidlet;
+        onHost(() -> midlet.getDisplay().setCurrent(firstScreen));
+        // Paused before the splash thread has built the main screen, resumed after
+        midlet.seb7aty = null;
+        midlet.pauseApp();
+        midlet.seb7aty = main;
+        onHost(midlet::startApp);
+        assertSame(main, current());
+    }
 }

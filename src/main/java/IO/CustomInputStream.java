@@ -1,5 +1,6 @@
 package IO;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -92,8 +93,8 @@ class CustomInputStream
     
     public int available() throws IOException 
     {
-        // Reports the total buffered size, not the bytes left after pos.
-        return size;
+        // Reports the bytes left after pos.
+        return size - pos;
     }
     
     public void close() throws IOException
@@ -126,12 +127,14 @@ class CustomInputStream
         is = this.getClass().getResourceAsStream(FileName);
         if (is != null)
         {
-            // The whole resource is buffered at once, sized by available(), and a single read
-            // fills it; if that read returns fewer bytes the tail stays zero.
-            size = is.available();
-            buff = new byte[size];
-            
-            is.read(buff);
+            // The whole resource is read to its end and buffered, since available() and a single
+            // read may give less than the whole.
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            byte chunk[] = new byte[1024];
+            for (int n = is.read(chunk); n != -1; n = is.read(chunk))
+                all.write(chunk, 0, n);
+            buff = all.toByteArray();
+            size = buff.length;
             is.close();
             pos = 0;
         }

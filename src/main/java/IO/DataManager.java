@@ -31,7 +31,7 @@ DataItems =   parser.parse(getClass().getResourceAsStream(DataPath));
         }
         catch (IOException IOEx)
         {
-
+            IOEx.printStackTrace();
         }
     }
     
