@@ -275,7 +275,7 @@ public class GForm extends GItem {
                 g.drawImage(Arrow_Up, WIDTH / 2, MainHieght - Footer.getHeight(), Graphics.TOP | Graphics.HCENTER);
             }
             // The down arrow shows while lines remain below the visible window.
-            if (CurrentLine + NumberOfLines <= MyStringWrabbed.length - 1) {
+            if (MyStringWrabbed != null && CurrentLine + NumberOfLines <= MyStringWrabbed.length - 1) {
                 g.drawImage(Arrow_Down, WIDTH / 2, MainHieght - Footer.getHeight() + Arrow_Up.getHeight(), Graphics.TOP | Graphics.HCENTER);
             }
         }
@@ -284,15 +284,16 @@ public class GForm extends GItem {
     private void DrawHeader(Graphics g) {
 
         boolean flag = false;
+        String Title = HeaderText;
 
         // Trim the title if necessary
         if (HeaderText != null) {
 
-            // Cuts two characters per pass until the title fits WIDTH; HeaderText itself is
-            // shortened, so the next paint measures the version with "..." on it.
+            // Cuts two characters per pass until the title fits WIDTH; the whole title is put
+            // back after drawing, so each paint trims it afresh.
             while (stringWidth(HeaderText) > WIDTH) {
 
-                HeaderText = HeaderText.substring(0, HeaderText.length() - 2);
+                HeaderText = HeaderText.substring(0, Math.max(0, HeaderText.length() - 2));
                 flag = true;
             }
         }
@@ -320,6 +321,7 @@ public class GForm extends GItem {
 
             g.setColor(0, 0, 0);
         }
+        HeaderText = Title;
 
     }
 

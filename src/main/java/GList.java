@@ -84,11 +84,13 @@ public class GList extends GItem {
 	 * item is built, so items appended before setSelection keep the old row height.
 	 */
 	class item {
+		String Text;
 		String[] StringItem;
 		int Hight;
 		int len;
 
 		item(String str) {
+			Text = str;
 			StringItem = initString(str);
 			Hight = StringItem.length * LinesHight;
 			len = StringItem.length;
@@ -145,9 +147,8 @@ public class GList extends GItem {
 				currentLine = currentLine + " " + FullString;
 				int lineIndex = currentLine.indexOf("\n");
 				while (lineIndex != -1) {
-					// The substring ends at lineIndex - 1, so the character just before each
-					// newline is dropped. A newline at position 0 would throw.
-					String toAppend = currentLine.substring(0, lineIndex - 1)
+					// The line ends just before the newline.
+					String toAppend = currentLine.substring(0, lineIndex)
 							.trim();
 					currentLine = currentLine.substring(lineIndex + 1);
 					lineIndex = currentLine.indexOf("\n");
@@ -177,7 +178,7 @@ public class GList extends GItem {
 					if (lineIndex != -1) {
 						String whole = currentLine;
 						currentLine = currentLine
-								.substring(0, lineIndex - 1).trim();
+								.substring(0, lineIndex).trim();
 						FullString = whole.substring(lineIndex + 1) + " "
 								+ nextWord + " " + FullString;
 						Lines.addElement(currentLine.trim());
@@ -315,9 +316,8 @@ public class GList extends GItem {
 	}
 
 	int getNextElementLength() {
-		// Compares against size - 1, so it returns 0 for the second-to-last item as well as the
-		// last.
-		if (SelectedIndex + 1 >= Element.size() - 1)
+		// Returns 0 for the last item, which has no next one.
+		if (SelectedIndex + 1 > Element.size() - 1)
 			return 0;
 
 		return ((item) Element.elementAt(SelectedIndex + 1)).getNumberofLines();
@@ -445,18 +445,19 @@ public class GList extends GItem {
 	}
 
 	/**
-	 * Neither startindex nor EndIndex is reset, so DrawTXT's i <= size - 1 bound stops the loop
-	 * from reading past the end.
+	 * The selection and window reset to the top, as after remove.
 	 */
 	public void removeAll() {
 		Element.removeAllElements();
 		SelectedIndex = 0;
+		startindex = 0;
+		calculateEndIndex();
 		repaint();
 	}
 
 	public String getTextAt(int index) {
-		// Element holds item objects, not Strings, so this cast fails.
-		return (String) Element.elementAt(index);
+		// Element holds item objects, each keeping the text it was appended with.
+		return ((item) Element.elementAt(index)).Text;
 	}
 
 	/**
@@ -466,6 +467,7 @@ public class GList extends GItem {
 	 */
 	public void append(String txt) {
 		Element.addElement(new item(txt));
+		calculateEndIndex();
 	}
 
 	private void DrawSelection(Graphics g) {
@@ -560,7 +562,7 @@ public class GList extends GItem {
 			
 
 			int size = Element.size();
-			// The size check guards against EndIndex being stale after removeAll.
+			// The size check keeps the loop inside the list.
 			for (int i = startindex; i < EndIndex && i <= size - 1; i++) {
 				item temp = (item) Element.elementAt(i);
 				if (Direction == GListener.LEFT_Dir) {//left to right

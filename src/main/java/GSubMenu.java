@@ -98,12 +98,9 @@ public class GSubMenu {
 	public int getItemsHight() {
 		int size = MenuItems.size();
 		int MenuItemHight = 0;
+		// Without a selection image the items take no height.
 		if (img_selected != null)
-			;
-
-		// The empty if has no effect, so img_selected must be non-null here and in
-		// setPointerPressed.
-		MenuItemHight = img_selected.getHeight();
+			MenuItemHight = img_selected.getHeight();
 
 		return MenuItemHight * size;
 	}
@@ -119,12 +116,12 @@ public class GSubMenu {
 	void setPointerPressed(int y) {
 		// get the real width of each item;
 		int MenuItemHight = 0;
-		if (img_selected != null)
-			;
-
-		MenuItemHight = img_selected.getHeight();
-		// set the corret index
-		setSelectedItemIndex(y / MenuItemHight);
+		// Without a selection image the selection stays as it is.
+		if (img_selected != null) {
+			MenuItemHight = img_selected.getHeight();
+			// set the corret index
+			setSelectedItemIndex(y / MenuItemHight);
+		}
 	}
 
 	private void drawSubMenu(Graphics g) {
@@ -146,14 +143,16 @@ public class GSubMenu {
 		
 		//set the start Y of the Menu
 		SubMenuY = ScreenHight
-				- (MenuItems.size() * MenuItemHight + img_Footer.getHeight() + 5);
+				- (MenuItems.size() * MenuItemHight + (img_Footer != null ? img_Footer.getHeight() : 0) + 5);
 		//set the translate
 		g.translate(0, SubMenuY);
 		// Background box
-		g.drawImage(img_BG, 0, 0, Graphics.TOP
-				| Graphics.LEFT);
-	    g.drawImage(img_watermark, 0, 0, Graphics.TOP
-				| Graphics.LEFT);
+		if (img_BG != null)
+			g.drawImage(img_BG, 0, 0, Graphics.TOP
+					| Graphics.LEFT);
+		if (img_watermark != null)
+			g.drawImage(img_watermark, 0, 0, Graphics.TOP
+					| Graphics.LEFT);
 		// menu items
 		int starty = 5;
 		for (int i = 0; i < MenuItems.size(); i++) {

@@ -30,6 +30,9 @@ public class HelpTest extends MidletHarness {
         assertTrue(shown().contains(lines[lines.length - 1]));
         key(DOWN);
         assertEquals(last, help.getCurrentLine());
+        // With its text removed the form still paints
+        help.removeString();
+        shown();
         key(RIGHT_SOFT);
         assertSame(main, current());
     }

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -20,5 +22,15 @@ public class OptionsMenuTest extends MidletHarness {
         main.keyPressed(RIGHT_SOFT);
         assertNotSame(Seb7atyMainScreen.MyMidlet, MIDletBridge.getCurrentMIDlet());
         assertEquals(34, new Seb7tyRSManager().getSetting().getCounter());
+    }
+
+    @Test
+    public void aMenuWithItsItemsButNoOtherImagesPaintsAndTakesATap() {
+        GSubMenu menu = new GSubMenu();
+        menu.addCommand(Image.createImage(126, 24));
+        menu.paint(new ScreenText(), 240, 320);
+        assertEquals(0, menu.getItemsHight());
+        menu.setPointerPressed(30);
+        assertEquals(0, menu.getSelectedIndex());
     }
 }
