@@ -17,7 +17,7 @@ public class CounterSetting extends GItem {
     Seb7atyMainScreen seb7amain;
     private Image Footer;
     private Image Header;
-    int HeaderHieght = 0;
+    int HeaderHeight = 0;
     GItem item = null;
     Image Arrow_Left;
     Image Arrow_Right;
@@ -130,7 +130,7 @@ public class CounterSetting extends GItem {
 
     private void drawFooter(Graphics g) {
         if (Footer != null) {
-            g.drawImage(Footer, 0, getHIGHT() - Footer.getHeight(), Graphics.LEFT | Graphics.TOP);
+            g.drawImage(Footer, 0, getHEIGHT() - Footer.getHeight(), Graphics.LEFT | Graphics.TOP);
         }
     }
 
@@ -171,7 +171,7 @@ public class CounterSetting extends GItem {
     }
 
     protected int getMinContentHeight() {
-        return HIGHT;
+        return HEIGHT;
     }
 
     protected int getPrefContentWidth(int w) {
@@ -179,7 +179,7 @@ public class CounterSetting extends GItem {
     }
 
     protected int getPrefContentHeight(int h) {
-        return HIGHT;
+        return HEIGHT;
     }
 
     /**
@@ -204,7 +204,7 @@ public class CounterSetting extends GItem {
     private void FillDialog(Graphics g) {
         int prev = g.getColor();
         g.setColor(0xFF, 0x00, 0x00);
-        g.drawRect(5, 32, getWIDTH() - 15, getHIGHT() - 27 - 27 - 10);
+        g.drawRect(5, 32, getWIDTH() - 15, getHEIGHT() - 27 - 27 - 10);
         // An unknown scheme value keeps the red border colour for the fill.
         switch (Seb7atyMainScreen.iColorSchema) {
             case 0:
@@ -218,7 +218,7 @@ public class CounterSetting extends GItem {
                 break;
 
         }
-        g.fillRect(6, 33, getWIDTH() - 16, getHIGHT() - 27 - 27 - 11);
+        g.fillRect(6, 33, getWIDTH() - 16, getHEIGHT() - 27 - 27 - 11);
         g.setColor(prev);
     }
 
@@ -267,7 +267,7 @@ public class CounterSetting extends GItem {
     }
 
     /**
-     * Any missing image is only logged; Header and Footer may stay null and HIGHT and WIDTH may
+     * Any missing image is only logged; Header and Footer may stay null and HEIGHT and WIDTH may
      * stay unset.
      */
     private void init() {
@@ -278,8 +278,8 @@ public class CounterSetting extends GItem {
             String LanguagePath = (seb7amain.language_Ar_En == 1) ? "Arabic" : "English";
             Footer = Image.createImage(Path + selectedThemes + "/" + LanguagePath + "/footer-apply-back");
             Header = Image.createImage(Path + selectedThemes + "/" + LanguagePath + "/Counter/title-counter-settings");
-            HeaderHieght = Header.getHeight();
-            setHIGHT(seb7amain.getMyMidlet().getHieght());
+            HeaderHeight = Header.getHeight();
+            setHEIGHT(seb7amain.getMyMidlet().getHeight());
             setWIDTH(seb7amain.getMyMidlet().getWidth());
         } catch (Exception Ex) {
             Ex.printStackTrace();

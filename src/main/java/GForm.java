@@ -31,10 +31,10 @@ public class GForm extends GItem {
         this.About = About;
     }
     /**
-     * Screen height used to place the footer at the bottom; footer y is MainHieght minus the
+     * Screen height used to place the footer at the bottom; footer y is MainHeight minus the
      * footer image height, e.g. 320 - 40 = 280.
      */
-    private int MainHieght = 320;
+    private int MainHeight = 320;
     private Image Arrow_Up;
     private Image Arrow_Down;
 
@@ -170,7 +170,7 @@ public class GForm extends GItem {
         g.setColor(255, 0, 0);
         // The 27 + 27 reserves room for the header and footer bars, plus a 5-pixel margin on each
         // side.
-        g.drawRect(5, 5, getWIDTH() - 10, getHIGHT() - 27 - 27 - 10);
+        g.drawRect(5, 5, getWIDTH() - 10, getHEIGHT() - 27 - 27 - 10);
         //set the  color
         switch (Seb7atyMainScreen.iColorSchema) {
             case 0:
@@ -184,7 +184,7 @@ public class GForm extends GItem {
                 break;
         }
         // The fill sits one pixel inside the red frame, so the frame stays visible.
-        g.fillRect(6, 6, getWIDTH() - 12, getHIGHT() - 27 - 27 - 11);
+        g.fillRect(6, 6, getWIDTH() - 12, getHEIGHT() - 27 - 27 - 11);
 
         g.setColor(prev);
 
@@ -264,7 +264,7 @@ public class GForm extends GItem {
 
     private void DrawFooter(Graphics g) {
         if (Footer != null) {
-            g.drawImage(Footer, 0, MainHieght - Footer.getHeight(), Graphics.TOP | Graphics.LEFT);
+            g.drawImage(Footer, 0, MainHeight - Footer.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
         //Draw the arrows
         if (Arrow_Up != null && Arrow_Down != null) {
@@ -272,11 +272,11 @@ public class GForm extends GItem {
             if (CurrentLine > 0) {
                 // Footer is read here without a null check, so arrows must only be set together
                 // with a footer.
-                g.drawImage(Arrow_Up, WIDTH / 2, MainHieght - Footer.getHeight(), Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(Arrow_Up, WIDTH / 2, MainHeight - Footer.getHeight(), Graphics.TOP | Graphics.HCENTER);
             }
             // The down arrow shows while lines remain below the visible window.
             if (MyStringWrabbed != null && CurrentLine + NumberOfLines <= MyStringWrabbed.length - 1) {
-                g.drawImage(Arrow_Down, WIDTH / 2, MainHieght - Footer.getHeight() + Arrow_Up.getHeight(), Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(Arrow_Down, WIDTH / 2, MainHeight - Footer.getHeight() + Arrow_Up.getHeight(), Graphics.TOP | Graphics.HCENTER);
             }
         }
     }
@@ -441,8 +441,8 @@ public class GForm extends GItem {
         }
     }
 
-    public void setMainHieght(int hi) {
-        MainHieght = hi;
+    public void setMainHeight(int hi) {
+        MainHeight = hi;
     }
 
     private int stringWidth(String string) {
@@ -548,7 +548,7 @@ public class GForm extends GItem {
     }
 
     protected int getMinContentHeight() {
-        return HIGHT;
+        return HEIGHT;
     }
 
     protected int getPrefContentWidth(int height) {
@@ -556,7 +556,7 @@ public class GForm extends GItem {
     }
 
     protected int getPrefContentHeight(int width) {
-        return HIGHT;
+        return HEIGHT;
     }
 
     protected void paint(Graphics g, int x, int y) {
@@ -576,7 +576,7 @@ public class GForm extends GItem {
     private boolean isScrollDown(int x, int y) {
         // The middle third of the footer's width is the arrow area; touches in its bottom strip,
         // as tall as the down arrow, count as scroll down.
-        if ((x >= getFooter().getWidth() / 3 && x < WIDTH - getFooter().getWidth() / 3) && y >= HIGHT - getArrow_Down().getHeight()) {
+        if ((x >= getFooter().getWidth() / 3 && x < WIDTH - getFooter().getWidth() / 3) && y >= HEIGHT - getArrow_Down().getHeight()) {
             return true;
         }
         return false;
@@ -586,7 +586,7 @@ public class GForm extends GItem {
     private boolean isScrollUp(int x, int y) {
         // Touches in the upper part of the footer, above the up-arrow-height band, count as scroll
         // up.
-        if ((x >= getFooter().getWidth() / 3 && x < WIDTH - getFooter().getWidth() / 3) && y >= MainHieght - getFooter().getHeight() && y < MainHieght - getArrow_Up().getHeight()) {
+        if ((x >= getFooter().getWidth() / 3 && x < WIDTH - getFooter().getWidth() / 3) && y >= MainHeight - getFooter().getHeight() && y < MainHeight - getArrow_Up().getHeight()) {
             return true;
         }
         return false;

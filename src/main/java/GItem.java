@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class GItem extends CustomItem{
 
     int WIDTH;
-    int HIGHT;
+    int HEIGHT;
 
     public GItem() {
 
@@ -20,12 +20,12 @@ public abstract class GItem extends CustomItem{
         this.WIDTH = WIDTH;
     }
 
-    public void setHIGHT(int HIGHT) {
-        this.HIGHT = HIGHT;
+    public void setHEIGHT(int HEIGHT) {
+        this.HEIGHT = HEIGHT;
     }
 
-    public int getHIGHT() {
-        return HIGHT;
+    public int getHEIGHT() {
+        return HEIGHT;
     }
 
     public int getWIDTH() {

@@ -14,7 +14,7 @@ public class GList extends GItem {
 	Image TXTBG = null;
 	protected Vector Element;
 	private int NumberOfLines = -1;
-	private int LinesHight = 20;
+	private int LinesHeight = 20;
 	int EndIndex = 0;
 	protected int SelectedIndex = 0;
 	Image Header = null;
@@ -68,7 +68,7 @@ public class GList extends GItem {
 
 	/**
 	 * Counts the wrapped lines above the selected item inside the visible window. DrawSelection
-	 * multiplies this by SelectionHight to place the highlight, so it assumes SelectedIndex is not
+	 * multiplies this by SelectionHeight to place the highlight, so it assumes SelectedIndex is not
 	 * below startindex.
 	 */
 	private int getSelectionindex() {
@@ -80,19 +80,19 @@ public class GList extends GItem {
 	}
 
 	/**
-	 * One list entry, stored as its wrapped lines. Hight uses the LinesHight in effect when the
+	 * One list entry, stored as its wrapped lines. Height uses the LinesHeight in effect when the
 	 * item is built, so items appended before setSelection keep the old row height.
 	 */
 	class item {
 		String Text;
 		String[] StringItem;
-		int Hight;
+		int Height;
 		int len;
 
 		item(String str) {
 			Text = str;
 			StringItem = initString(str);
-			Hight = StringItem.length * LinesHight;
+			Height = StringItem.length * LinesHeight;
 			len = StringItem.length;
 		}
 
@@ -100,13 +100,13 @@ public class GList extends GItem {
 			return len;
 		}
 
-		int getHight() {
-			return Hight;
+		int getHeight() {
+			return Height;
 		}
 
 		/**
-		 * Advances by font height plus 5 per line, which can differ from LinesHight. DrawTXT moves
-		 * between items by getHight, so rows can drift from the selection highlight when the two
+		 * Advances by font height plus 5 per line, which can differ from LinesHeight. DrawTXT moves
+		 * between items by getHeight, so rows can drift from the selection highlight when the two
 		 * differ.
 		 */
 		private void paint(Graphics g, int x, int y, int Allignment) {
@@ -224,7 +224,7 @@ public class GList extends GItem {
 	}
 
 	Image img_Item = null;
-	int SelectionHight = 20;
+	int SelectionHeight = 20;
 	Image empty_Footer = null;
 	private Image Arrow_Up;
 	private Image Arrow_Down;
@@ -238,7 +238,7 @@ public class GList extends GItem {
 	}
 
 	Image Option_Footer = null;
-	private int MainHieght = 320;
+	private int MainHeight = 320;
 	private int Direction = GListener.LEFT_Dir;
 	GListener glistener;
 
@@ -264,12 +264,12 @@ public class GList extends GItem {
 
 	/**
 	 * The selection image also sets row height and line height. Call this before appending items
-	 * and before the first paint, because init_2 uses LinesHight to size the window.
+	 * and before the first paint, because init_2 uses LinesHeight to size the window.
 	 */
 	public void setSelection(Image selection) {
 		Selection = selection;
-		SelectionHight = selection.getHeight();
-		LinesHight = selection.getHeight();
+		SelectionHeight = selection.getHeight();
+		LinesHeight = selection.getHeight();
 
 	}
 
@@ -299,8 +299,8 @@ public class GList extends GItem {
 
 	}
 
-	public void setHieght(int Hi) {
-		MainHieght = Hi;
+	public void setMainHeight(int Hi) {
+		MainHeight = Hi;
 	}
 
 	private void ArrowsDoen() {
@@ -356,22 +356,22 @@ public class GList extends GItem {
 	 */
 	private void DrawFooter(Graphics g) {
 		if (Element.size() > 0)
-			g.drawImage(Option_Footer, 0, MainHieght
+			g.drawImage(Option_Footer, 0, MainHeight
 					- Option_Footer.getHeight(), Graphics.TOP | Graphics.LEFT);
 		else
-			g.drawImage(empty_Footer, 0, MainHieght
+			g.drawImage(empty_Footer, 0, MainHeight
 					- empty_Footer.getHeight(), Graphics.TOP | Graphics.LEFT);
 		
 		if(Arrow_Up!=null&&Arrow_Down!=null)
 		{
 			
 			if (SelectedIndex > 0) {
-				g.drawImage(Arrow_Up, getWIDTH() / 2, MainHieght
+				g.drawImage(Arrow_Up, getWIDTH() / 2, MainHeight
 						- Option_Footer.getHeight(), Graphics.TOP
 						| Graphics.HCENTER);
 			}
 			if (SelectedIndex < Element.size() - 1) {
-				g.drawImage(Arrow_Down, getWIDTH() / 2, MainHieght
+				g.drawImage(Arrow_Down, getWIDTH() / 2, MainHeight
 						- Option_Footer.getHeight() + Arrow_Up.getHeight(),
 						Graphics.TOP | Graphics.HCENTER);
 					}
@@ -395,7 +395,7 @@ public class GList extends GItem {
 		this.lineWidth = getMinContentWidth() - 20;
 		NumberOfLines = (getMinContentHeight() - Option_Footer.getHeight() - Header
 				.getHeight())
-				/ LinesHight;
+				/ LinesHeight;
 		startindex = 0;
 		calculateEndIndex();
 
@@ -477,19 +477,19 @@ public class GList extends GItem {
 			if (((item) Element.elementAt(SelectedIndex)).getNumberofLines() > 2) {
 				//size is three or more
 				g.drawImage(Selection3, 5, 6 + getSelectionindex()
-						* SelectionHight + Header.getHeight(), Graphics.TOP
+						* SelectionHeight + Header.getHeight(), Graphics.TOP
 						| Graphics.LEFT);
 			} else if (((item) Element.elementAt(SelectedIndex))
 					.getNumberofLines() > 1) {
 				//size is two
 				g.drawImage(Selection2, 5, 6 + getSelectionindex()
-						* SelectionHight + Header.getHeight(), Graphics.TOP
+						* SelectionHeight + Header.getHeight(), Graphics.TOP
 						| Graphics.LEFT);
 
 			} else {
 
 				g.drawImage(Selection, 5, 6 + getSelectionindex()
-						* SelectionHight + Header.getHeight(), Graphics.TOP
+						* SelectionHeight + Header.getHeight(), Graphics.TOP
 						| Graphics.LEFT);
 			}
 		}
@@ -503,8 +503,8 @@ public class GList extends GItem {
 	private void FillDialog(Graphics g) {
 		int prev = g.getColor();
 		g.setColor(0XFF0000);
-		g.drawRect(5, GListener.HeaderHight + 5, getWIDTH() - 10, getHIGHT()
-				- GListener.HeaderHight - GListener.FooterHight - 10);
+		g.drawRect(5, GListener.HeaderHeight + 5, getWIDTH() - 10, getHEIGHT()
+				- GListener.HeaderHeight - GListener.FooterHeight - 10);
 		switch (Seb7atyMainScreen.iColorSchema) {
 		case 0:
 			g.setColor(iColor_Default);
@@ -517,8 +517,8 @@ public class GList extends GItem {
 			break;
 		}
 
-		g.fillRect(6, GListener.HeaderHight + 5 + 1, getWIDTH() - 12, getHIGHT()
-				- GListener.HeaderHight - GListener.FooterHight - 10 - 1);
+		g.fillRect(6, GListener.HeaderHeight + 5 + 1, getWIDTH() - 12, getHEIGHT()
+				- GListener.HeaderHeight - GListener.FooterHeight - 10 - 1);
 		g.setColor(prev);
 
 	}
@@ -570,12 +570,12 @@ public class GList extends GItem {
 				} else if (Direction == GListener.RIGHT_Dir) {//right to left
 					temp.paint(g, startx - 2, starty - 2, Allignment);
 				}
-				starty += temp.getHight();
+				starty += temp.getHeight();
 			}
 
 		}
 		// Resets the clip to the whole item for the drawing steps that follow.
-		g.setClip(0, 0, WIDTH, HIGHT);
+		g.setClip(0, 0, WIDTH, HEIGHT);
 	}
 
 	public int getSelectedIndex() {
@@ -588,7 +588,7 @@ public class GList extends GItem {
 	}
 
 	protected int getMinContentHeight() {
-		return getHIGHT();
+		return getHEIGHT();
 	}
 
 	protected int getPrefContentWidth(int arg0) {
@@ -606,7 +606,7 @@ public class GList extends GItem {
 	}
 
 	protected int getPrefContentHeight(int arg0) {
-		return getHIGHT();
+		return getHEIGHT();
 	}
 	String Key = "";
 	/**
@@ -679,21 +679,21 @@ public class GList extends GItem {
 		if (NOTDragging)
 		// i.e. scrolling not happening i.e. not dragging
 		{
-			int HeaderHight = Header.getHeight();
-			int FooterHight = Option_Footer.getHeight();
+			int HeaderHeight = Header.getHeight();
+			int FooterHeight = Option_Footer.getHeight();
 			int unit = getWIDTH() / 4;
-			if (y < HeaderHight) {
+			if (y < HeaderHeight) {
 				return;// user pressed on Header
 			}
 			// check the keys location
-			if (y > getHIGHT() - FooterHight) {
+			if (y > getHEIGHT() - FooterHeight) {
 				//Clicked on the Footer
 				//Check if it is up or down key
 				if (x > getWIDTH() / 3 && x < (getWIDTH()) - (getWIDTH() / 3))
 				{
 					// make y relative to the footer top
-					y -= HIGHT - FooterHight;
-					if (y < FooterHight / 2)
+					y -= HEIGHT - FooterHeight;
+					if (y < FooterHeight / 2)
 					{
 						//UP
 						ArrowsUp();

@@ -12,8 +12,8 @@ public interface GListener {
 	/**
 	 * FillDialog uses these fixed sizes rather than the real header and footer image heights.
 	 */
-	int HeaderHight = 27;
-	int FooterHight = 27;
+	int HeaderHeight = 27;
+	int FooterHeight = 27;
 
 	/**
 	 * 

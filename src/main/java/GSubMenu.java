@@ -40,7 +40,7 @@ public class GSubMenu {
 	// Submenu Y
 	private int SubMenuY;
 	// screen size properites
-	private int ScreenHight;
+	private int ScreenHeight;
 
 	// constructure
 	public GSubMenu() {
@@ -61,7 +61,7 @@ public class GSubMenu {
 
 	// Main menu Drawing Function
 	public void paint(Graphics g, int width, int height) {
-		ScreenHight = height;
+		ScreenHeight = height;
 		drawSubMenu(g);
 	}
 
@@ -95,14 +95,14 @@ public class GSubMenu {
 	}
 
 	// Get menu items Length
-	public int getItemsHight() {
+	public int getItemsHeight() {
 		int size = MenuItems.size();
-		int MenuItemHight = 0;
+		int MenuItemHeight = 0;
 		// Without a selection image the items take no height.
 		if (img_selected != null)
-			MenuItemHight = img_selected.getHeight();
+			MenuItemHeight = img_selected.getHeight();
 
-		return MenuItemHight * size;
+		return MenuItemHeight * size;
 	}
 
 	public int getWidth() {
@@ -115,12 +115,12 @@ public class GSubMenu {
 	// pointer Released event Function
 	void setPointerPressed(int y) {
 		// get the real width of each item;
-		int MenuItemHight = 0;
+		int MenuItemHeight = 0;
 		// Without a selection image the selection stays as it is.
 		if (img_selected != null) {
-			MenuItemHight = img_selected.getHeight();
+			MenuItemHeight = img_selected.getHeight();
 			// set the corret index
-			setSelectedItemIndex(y / MenuItemHight);
+			setSelectedItemIndex(y / MenuItemHeight);
 		}
 	}
 
@@ -130,20 +130,20 @@ public class GSubMenu {
 		
 		// Row height comes from the first item image, not from the selection image used for hit
 		// testing.
-		int MenuItemHight = ((Image) MenuItems.firstElement()).getHeight();
+		int MenuItemHeight = ((Image) MenuItems.firstElement()).getHeight();
 		// After setBG, the background is cropped once to fit the items plus 5 pixels of padding.
 		if (img_BG != null && firsttime == true) {
-			if (MenuItems.size() * MenuItemHight + 5 < img_BG.getHeight()) {
+			if (MenuItems.size() * MenuItemHeight + 5 < img_BG.getHeight()) {
 				img_BG = Image.createImage(img_BG, 0, 0, img_BG.getWidth(),
-						MenuItemHight * MenuItems.size() + 5,
+						MenuItemHeight * MenuItems.size() + 5,
 						Sprite.TRANS_NONE);
 			}
 			firsttime = false;
 		}
 		
 		//set the start Y of the Menu
-		SubMenuY = ScreenHight
-				- (MenuItems.size() * MenuItemHight + (img_Footer != null ? img_Footer.getHeight() : 0) + 5);
+		SubMenuY = ScreenHeight
+				- (MenuItems.size() * MenuItemHeight + (img_Footer != null ? img_Footer.getHeight() : 0) + 5);
 		//set the translate
 		g.translate(0, SubMenuY);
 		// Background box
@@ -159,11 +159,11 @@ public class GSubMenu {
 			g.drawImage((Image) MenuItems.elementAt(i), 7, starty,
 					Graphics.TOP | Graphics.LEFT);
 
-			starty += MenuItemHight;
+			starty += MenuItemHeight;
 		}
 		if (img_selected != null){
 			g.drawImage(img_selected, 3, selectedItemIndex
-					* MenuItemHight + 5, Graphics.TOP
+					* MenuItemHeight + 5, Graphics.TOP
 					| Graphics.LEFT);}
 		if (img_Footer != null)
 			g.drawImage(img_Footer, 0, starty,

@@ -75,8 +75,8 @@ public class InformationDisplayScreen extends GForm implements GListener {
 
 	private void init() {
 		try {
-			setMainHieght(seb7aMain.AppH);
-			this.setHIGHT(seb7aMain.AppH);
+			setMainHeight(seb7aMain.AppH);
+			this.setHEIGHT(seb7aMain.AppH);
 			this.setWIDTH(seb7aMain.AppW);
 
 			String selectedThemes = seb7aMain.themes[seb7aMain.theme];

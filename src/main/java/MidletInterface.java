@@ -8,12 +8,12 @@ public interface MidletInterface {
 	void setDisplay(Display myDisplay);
 	//Get height and width properties
 	int getWidth();
-	//hieght
-	int getHieght();
+	//height
+	int getHeight();
 	//Set the width
 	void setWidth(int Width_);
 	
-	void setHieght(int Hieght_);
+	void setHeight(int Height_);
 
 	/**
 	 * Returns the named application property.

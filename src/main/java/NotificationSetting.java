@@ -48,9 +48,9 @@ public class NotificationSetting extends GItem
 
 		int prev = g.getColor();
 		g.setColor(255,0,0);
-		// The frame spans from y=32 down to HIGHT-54-10. The fill below starts one pixel inside it
+		// The frame spans from y=32 down to HEIGHT-54-10. The fill below starts one pixel inside it
 		// on every side.
-		g.drawRect (5,32,getWIDTH()-15, getHIGHT()-27-27-10) ;
+		g.drawRect (5,32,getWIDTH()-15, getHEIGHT()-27-27-10) ;
 
 		  // An unmatched schema value leaves the colour red from the frame, so the dialog is
 		  // filled red.
@@ -66,14 +66,14 @@ public class NotificationSetting extends GItem
 		   		 g.setColor(iColor_Sand);
 		   		 break;
 		  }
-		g.fillRect (6,33,getWIDTH()-16, getHIGHT()-27-27-11) ;
+		g.fillRect (6,33,getWIDTH()-16, getHEIGHT()-27-27-11) ;
 		g.setColor(prev);
 
 	}
 	public void setDiamentions(int w,int h )
 	{
 		this.WIDTH =w ;
-		this.HIGHT = h;
+		this.HEIGHT = h;
 	}
 	/**
 	 * The key is mapped to a game action first. The soft-key lists are then compared against that
@@ -272,7 +272,7 @@ public class NotificationSetting extends GItem
 
 
 
-    	    	 setHIGHT(seb7amain.getMyMidlet().getHieght());
+    	    	 setHEIGHT(seb7amain.getMyMidlet().getHeight());
      	    	 setWIDTH(seb7amain.getMyMidlet().getWidth());
 
 
@@ -325,7 +325,7 @@ public class NotificationSetting extends GItem
 
 		protected int getMinContentHeight()
 		{
-			return HIGHT;
+			return HEIGHT;
 		}
 
 		protected int getPrefContentWidth(int height)
@@ -335,7 +335,7 @@ public class NotificationSetting extends GItem
 
 		protected int getPrefContentHeight(int width)
 		{
-			return HIGHT;
+			return HEIGHT;
 		}
 
 		/**
@@ -360,7 +360,7 @@ public class NotificationSetting extends GItem
 	private void drawFooter(Graphics g)
 	{
 		if (Footer!=null)
-			g.drawImage(Footer,0,getHIGHT()-Footer.getHeight(),g.TOP|g.LEFT);
+			g.drawImage(Footer,0,getHEIGHT()-Footer.getHeight(),g.TOP|g.LEFT);
 	}
 
 	private void drawHeader(Graphics g)
@@ -374,15 +374,15 @@ public class NotificationSetting extends GItem
 	 */
 	protected void pointerPressed(int x, int y) {
 
-		int  HeaderHight=Header.getHeight();
-		int  FooterHight=Footer.getHeight();
+		int  HeaderHeight=Header.getHeight();
+		int  FooterHeight=Footer.getHeight();
 		// The footer is split into quarters. Taps in the left quarter act as the left soft key and
 		// taps in the right quarter as the right soft key. The middle half is ignored.
 		int unit   = WIDTH/4;
 
-			if(y<HeaderHight)
+			if(y<HeaderHeight)
 			         return;
-		    else if(y > HIGHT-FooterHight)
+		    else if(y > HEIGHT-FooterHeight)
 		    {
 		    	if (x<unit)
 		    		keyPressed(GListener.LEFTKEY[0]);
@@ -410,17 +410,17 @@ public class NotificationSetting extends GItem
 		    else
 			{
 				// This fallback only switches the selected row. It uses header-relative y, with
-				// the first row starting at 60-HeaderHight.
-				y -= HeaderHight;
-				int startSelection=60-HeaderHight;
-				int selectionHight = Selection.getHeight();
+				// the first row starting at 60-HeaderHeight.
+				y -= HeaderHeight;
+				int startSelection=60-HeaderHeight;
+				int selectionHeight = Selection.getHeight();
 
-		    	     if(y>startSelection&&y<selectionHight+startSelection)
+		    	     if(y>startSelection&&y<selectionHeight+startSelection)
 		    	     {
 		     	         SelectionIndex=true;
 		     	     }
 
-		    	     else if (y>selectionHight+startSelection&&y<startSelection+selectionHight*2)
+		    	     else if (y>selectionHeight+startSelection&&y<startSelection+selectionHeight*2)
 		    	     {
 		    	          SelectionIndex=false;
 

@@ -141,7 +141,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         } else {
             Layout = PORT;
         }
-        MyMidlet.setHieght(h);
+        MyMidlet.setHeight(h);
         MyMidlet.setWidth(w);
     }
 
@@ -149,7 +149,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
 
         if (Layout) {
             Theme1_YPhrasePos = getHeight() - 20;
-            MyMidlet.setHieght(getHeight());
+            MyMidlet.setHeight(getHeight());
             MyMidlet.setWidth(getWidth());
             drawBackGround(g);
             drawHeader(g);
@@ -284,7 +284,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
             g.setColor(0, 0, 0);
         }
         String[] MyString = initString(title_Ar);
-        int linehieght = myFontM.getHeight();
+        int lineHeight = myFontM.getHeight();
         int lineWidth = getWidth();
         if (img_Footer != null) {
             y -= img_Footer.getHeight();
@@ -292,7 +292,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         // The text is drawn upward from y: first it is raised above the footer image, then by one
         // font height per line, so the last line ends just above the footer. Each line then
         // advances by one font height.
-        y -= (linehieght * MyString.length);
+        y -= (lineHeight * MyString.length);
         for (int i = 0; i < MyString.length; i++) {
             // Arabic lines are right-aligned 5 px from the right edge, English lines left-aligned
             // 5 px from the left; any other language value draws nothing.
@@ -301,7 +301,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
             } else if (language_Ar_En == ENGLISH) {
                 g.drawString(MyString[i], 5, y, Graphics.LEFT | Graphics.TOP);
             }
-            y += linehieght;
+            y += lineHeight;
         }
     }
     //left soft key
@@ -670,7 +670,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         try {
             setFullScreenMode(true);
             MyMidlet.setWidth(getWidth());
-            MyMidlet.setHieght(getHeight());
+            MyMidlet.setHeight(getHeight());
             recordStoreManager = new Seb7tyRSManager();
             MySetting = recordStoreManager.getSetting();
             setCounter();
@@ -971,7 +971,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
             }
         }
     }
-    int subMenuHight;
+    int subMenuHeight;
     int SubMenuWidth;
     int uplimit;
     int unit = getWidth() / 4;
@@ -1000,9 +1000,9 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
                     // plus the 27 px footer, so uplimit is the screen y where the items begin.
                     // This is worked out once per opening; setSubMenu(false) resets
                     // PointerFirstTime.
-                    subMenuHight = subMenu.getItemsHight() + 27/*heigh of footer*/;
+                    subMenuHeight = subMenu.getItemsHeight() + 27/*heigh of footer*/;
                     SubMenuWidth = subMenu.getWidth();
-                    uplimit = getHeight() - subMenuHight;
+                    uplimit = getHeight() - subMenuHeight;
                     PointerFirstTime = false;
                 }
                 if (y > uplimit && x < SubMenuWidth) {

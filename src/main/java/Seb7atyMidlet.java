@@ -17,7 +17,7 @@ public class Seb7atyMidlet extends  MIDlet implements MidletInterface,CommandLis
 	Display display = null;
 	boolean firsttime=true;
 	int ScreenWidth;
-    int ScreenHieght;
+    int ScreenHeight;
 
 
     public Display getDisplay()
@@ -31,8 +31,8 @@ public class Seb7atyMidlet extends  MIDlet implements MidletInterface,CommandLis
 		this.display = display;
 	}
 
-    public int getHieght() {
-		return ScreenHieght;
+    public int getHeight() {
+		return ScreenHeight;
 	}
 
 
@@ -128,8 +128,8 @@ private Displayable getSplash() {
 		ScreenWidth=Width;
 		
 	}
-	public void setHieght(int hieght) {
-		ScreenHieght = hieght;
+	public void setHeight(int height) {
+		ScreenHeight = height;
 	}
 	public String getProperty(String name) {
 		return getAppProperty(name);

@@ -32,7 +32,7 @@ public class TasabehList extends GList implements GListener {
 	TasabehList(Seb7atyMainScreen SMainScreen, int WI, int HI) throws Exception {
 		this.Seb7MainScr = SMainScreen;
 		setWIDTH(WI);
-		setHIGHT(HI);
+		setHEIGHT(HI);
 		init();
 	}
 
@@ -277,7 +277,7 @@ public class TasabehList extends GList implements GListener {
 	protected void DrawCustom(Graphics g) {
 		if (submenu) {
 			gSubMenu.paint(g, Seb7MainScr.getMyMidlet().getWidth(), Seb7MainScr
-					.getMyMidlet().getHieght());
+					.getMyMidlet().getHeight());
 		}
 	}
 
@@ -449,8 +449,8 @@ public class TasabehList extends GList implements GListener {
 			Image Arrow_up = Image.createImage(Path + selectedThemes + "/up");
 			Image Arrow_Down = Image.createImage(Path + selectedThemes + "/down");
 
-			setHieght(Seb7MainScr.getMyMidlet().getHieght());
-			setHIGHT(Seb7MainScr.getMyMidlet().getHieght());
+			setMainHeight(Seb7MainScr.getMyMidlet().getHeight());
+			setHEIGHT(Seb7MainScr.getMyMidlet().getHeight());
 			setWIDTH(Seb7MainScr.getMyMidlet().getWidth());
 			setFooterImage(empty_footer, option_footer);
 			setArrow_Up(Arrow_up);
@@ -469,14 +469,14 @@ public class TasabehList extends GList implements GListener {
 		// ignore the header and footer areas
 		if (y < 27)
 			return;
-		if (y > (getHIGHT() - 27))
+		if (y > (getHEIGHT() - 27))
 			return;
 
 		if (!submenu) {
 			y -= 27;
 			// The pixel offset becomes a line number, for example y = 87 with 20-pixel lines gives
 			// (87 - 27) / 20 = 3.
-			y = y / SelectionHight;
+			y = y / SelectionHeight;
 			setselection(y);
 
 		}
@@ -490,7 +490,7 @@ public class TasabehList extends GList implements GListener {
 
 		if (y < 27)
 			return;
-		if (y > (getHIGHT() - 27)) {
+		if (y > (getHEIGHT() - 27)) {
 
 			if (!submenu) {
 				if (x < unit) {
@@ -520,10 +520,10 @@ public class TasabehList extends GList implements GListener {
 
 			// The submenu sits at the bottom and is taller than its items by the 27-pixel footer.
 			// A release inside it picks an item, and anywhere else closes it.
-			int subMenuHight = gSubMenu.getItemsHight()
+			int subMenuHeight = gSubMenu.getItemsHeight()
 					+ 27;
 			int SubMenuWidth = gSubMenu.getWidth();
-			int uplimit = getHIGHT() - subMenuHight;
+			int uplimit = getHEIGHT() - subMenuHeight;
 			if (y > uplimit && x < SubMenuWidth) {
 				gSubMenu.setPointerPressed(y - uplimit);
 				setSubmenu(false);

@@ -15,7 +15,7 @@ public class ThemesSelector extends GList implements GListener  {
 		this.Seb7MainScr = seb7MainScr;
 
 		setWIDTH(WI);
-		setHIGHT(HI);
+		setHEIGHT(HI);
 		init();
 	}
 
@@ -57,7 +57,7 @@ public class ThemesSelector extends GList implements GListener  {
 		setDirection(direction);
 		setGListener(this);
 		// The height comes from the static AppH, not from the midlet as in the other list.
-		setHieght(Seb7atyMainScreen.AppH);
+		setMainHeight(Seb7atyMainScreen.AppH);
 		loadImage();
 		// Images are loaded before the rows are added, using the theme that is current when the
 		// screen is built.
@@ -121,13 +121,13 @@ public class ThemesSelector extends GList implements GListener  {
 		// ignore the header and footer areas
 		if (y < 27)
 			return;
-		if (y > (getHIGHT() - 27))
+		if (y > (getHEIGHT() - 27))
 			return;
 
 		y -= 27;
 		// Rows are worked out the same way as in TasabehList: subtract the 27-pixel header, then
 		// divide by the line height.
-		y = y / SelectionHight;
+		y = y / SelectionHeight;
 		setselection(y);
 
 	}
@@ -153,7 +153,7 @@ public class ThemesSelector extends GList implements GListener  {
 
 		if (y < 27)
 			return;
-		if (y > (getHIGHT() - 27)) {
+		if (y > (getHEIGHT() - 27)) {
 
 			if (x < unit) {
 				ApplyPressed();

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 {
      private int selectedItemIndex = 0 ;
      private int LangsNo = 2 ;
-     private int ScreenHight ;
+     private int ScreenHeight ;
      /**
       * Static, so the shown state is shared by every instance and readable through isShown without
       * one.
@@ -43,13 +43,13 @@ import javax.microedition.lcdui.Image;
     int StartY ;
     public void paint(Graphics g, int width, int height)
     {
-        ScreenHight = height ;
+        ScreenHeight = height ;
         ScreenWidth = width ;
         
         // Centres the form; for a 240x320 screen and a 200x100 form, StartX is 20 and StartY is
         // 110.
         StartX = ScreenWidth /  2 - img_settingForm.getWidth()/2 ;
-        StartY = ScreenHight / 2 - img_settingForm.getHeight() /2; 
+        StartY = ScreenHeight / 2 - img_settingForm.getHeight() /2; 
         drawSettingForm(g);
         drawSelection(g);
         drawFooter(g);
@@ -74,7 +74,7 @@ import javax.microedition.lcdui.Image;
     
     private void drawFooter(Graphics g)
     {
-        if (img_Footer != null) g.drawImage(img_Footer, 0, ScreenHight -  img_Footer.getHeight() ,Graphics.LEFT | Graphics.TOP);
+        if (img_Footer != null) g.drawImage(img_Footer, 0, ScreenHeight -  img_Footer.getHeight() ,Graphics.LEFT | Graphics.TOP);
     }
     
     public int getSelectedIndex()
@@ -107,9 +107,9 @@ import javax.microedition.lcdui.Image;
     {
          // Hit-test uses the same centring as paint, so it relies on paint having stored the
          // current screen size; before the first paint both sizes are 0.
-         if (y > ScreenHight / 2 - img_settingForm.getHeight() / 2  && y < ScreenHight / 2 +  img_settingForm.getHeight() / 2  )
+         if (y > ScreenHeight / 2 - img_settingForm.getHeight() / 2  && y < ScreenHeight / 2 +  img_settingForm.getHeight() / 2  )
          {
-            y =  y- (ScreenHight / 2 - img_settingForm.getHeight() / 2  );
+            y =  y- (ScreenHeight / 2 - img_settingForm.getHeight() / 2  );
 
             if (x > ScreenWidth / 2 - img_settingForm.getWidth() / 2  && x < ScreenWidth / 2 + img_settingForm.getWidth() / 2 )
             {

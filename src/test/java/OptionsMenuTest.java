@@ -29,7 +29,7 @@ public class OptionsMenuTest extends MidletHarness {
         GSubMenu menu = new GSubMenu();
         menu.addCommand(Image.createImage(126, 24));
         menu.paint(new ScreenText(), 240, 320);
-        assertEquals(0, menu.getItemsHight());
+        assertEquals(0, menu.getItemsHeight());
         menu.setPointerPressed(30);
         assertEquals(0, menu.getSelectedIndex());
     }
