@@ -75,7 +75,7 @@ public class GForm extends GItem {
         TranslateY = Header.getHeight() + 1;
         this.HeaderText = text;
     }
-    String[] MyStringWrabbed = null;
+    String[] MyStringWrapped = null;
     private int CurrentLine = -1;
     /**
      * Count of text lines shown at once; stays -1 until init runs and sets it from the app height.
@@ -120,7 +120,7 @@ public class GForm extends GItem {
 
     public boolean removeString() {
         FullString = null;
-        MyStringWrabbed = null;
+        MyStringWrapped = null;
         repaint();
         return true;
     }
@@ -194,7 +194,7 @@ public class GForm extends GItem {
      * Returns the words in reverse order, each followed by a space, so the result always ends with
      * a trailing space; consecutive spaces produce empty words.
      */
-    private String ReversWords(String FullS) {
+    private String ReverseWords(String FullS) {
         Vector Words = new Vector();
         int index;
         //break the String to vector of words
@@ -220,23 +220,23 @@ public class GForm extends GItem {
         int iindx = ver.lastIndexOf('.');
         String stVer = ver.substring(0, iindx);
         String stBuild = ver.substring(iindx + 1);
-        MyStringWrabbed = new String[5];
+        MyStringWrapped = new String[5];
         //based on the language will set the text properities
         if (getDirection() == 1) {
-            MyStringWrabbed[0] = "برنامج السبحة";
+            MyStringWrapped[0] = "برنامج السبحة";
 
-            MyStringWrabbed[1] = "الإصدار " + stVer;
-            MyStringWrabbed[2] = "الإنشاء " + stBuild;
-            MyStringWrabbed[3] = "جميع الحقوق محفوظة";
-            MyStringWrabbed[4] = "© Example Soft 2008";
+            MyStringWrapped[1] = "الإصدار " + stVer;
+            MyStringWrapped[2] = "الإنشاء " + stBuild;
+            MyStringWrapped[3] = "جميع الحقوق محفوظة";
+            MyStringWrapped[4] = "© Example Soft 2008";
 
 
         } else {
-            MyStringWrabbed[0] = "Al-Sebha";
-            MyStringWrabbed[1] = "Version " + stVer;
-            MyStringWrabbed[2] = "Build " + stBuild;
-            MyStringWrabbed[3] = "All Rights Reserved";
-            MyStringWrabbed[4] = "Example Soft";
+            MyStringWrapped[0] = "Al-Sebha";
+            MyStringWrapped[1] = "Version " + stVer;
+            MyStringWrapped[2] = "Build " + stBuild;
+            MyStringWrapped[3] = "All Rights Reserved";
+            MyStringWrapped[4] = "Example Soft";
 
         }
     }
@@ -253,8 +253,8 @@ public class GForm extends GItem {
         int starty = getMinContentHeight() / 4;
         g.setColor(0, 0, 0);
         g.setFont(myFontM);
-        for (int i = 0; i < MyStringWrabbed.length; i++) {
-            g.drawString(MyStringWrabbed[i], getMinContentWidth() / 2 - myFontM.stringWidth(MyStringWrabbed[i]) / 2, starty, Graphics.TOP | Graphics.LEFT);
+        for (int i = 0; i < MyStringWrapped.length; i++) {
+            g.drawString(MyStringWrapped[i], getMinContentWidth() / 2 - myFontM.stringWidth(MyStringWrapped[i]) / 2, starty, Graphics.TOP | Graphics.LEFT);
             starty += myFontM.getHeight() + 5;
         }
 
@@ -275,7 +275,7 @@ public class GForm extends GItem {
                 g.drawImage(Arrow_Up, WIDTH / 2, MainHeight - Footer.getHeight(), Graphics.TOP | Graphics.HCENTER);
             }
             // The down arrow shows while lines remain below the visible window.
-            if (MyStringWrabbed != null && CurrentLine + NumberOfLines <= MyStringWrabbed.length - 1) {
+            if (MyStringWrapped != null && CurrentLine + NumberOfLines <= MyStringWrapped.length - 1) {
                 g.drawImage(Arrow_Down, WIDTH / 2, MainHeight - Footer.getHeight() + Arrow_Up.getHeight(), Graphics.TOP | Graphics.HCENTER);
             }
         }
@@ -350,22 +350,22 @@ public class GForm extends GItem {
     }
 
     private void DownPressed() {
-        if (MyStringWrabbed == null) {
+        if (MyStringWrapped == null) {
             return;
         }
         // Stops scrolling once the remaining lines fit in the window, so the last page is never
         // partly empty.
-        if (MyStringWrabbed.length - CurrentLine <= NumberOfLines) {
+        if (MyStringWrapped.length - CurrentLine <= NumberOfLines) {
             return;
         }
-        if (CurrentLine < MyStringWrabbed.length - 1) {
+        if (CurrentLine < MyStringWrapped.length - 1) {
             CurrentLine++;
         }
 
     }
 
     private void UpPressed() {
-        if (MyStringWrabbed == null) {
+        if (MyStringWrapped == null) {
             return;
         }
         if (CurrentLine > 0) {
@@ -374,7 +374,7 @@ public class GForm extends GItem {
     }
 
     private void DrawImageTXT(Graphics g) {
-        if (MyStringWrabbed == null) {
+        if (MyStringWrapped == null) {
             return;
         }
 
@@ -385,21 +385,21 @@ public class GForm extends GItem {
         int startx = 0;
         // Left-to-right text is anchored 15 px from the left edge; right-to-left text is
         // right-anchored 15 px from the right edge.
-        int Allignment = Graphics.LEFT | Graphics.TOP;
+        int Alignment = Graphics.LEFT | Graphics.TOP;
         if (Direction == 0) {
             startx = 15;
-            Allignment = Graphics.LEFT | Graphics.TOP;
+            Alignment = Graphics.LEFT | Graphics.TOP;
         } else if (Direction == 1) {
             startx = getMinContentWidth() - 15;
-            Allignment = Graphics.RIGHT | Graphics.TOP;
+            Alignment = Graphics.RIGHT | Graphics.TOP;
         }
         int starty = 0;
         // Draws only the visible window of lines, from CurrentLine up to NumberOfLines lines or
         // the end of the array.
-        for (int i = CurrentLine; i < CurrentLine + NumberOfLines && i < MyStringWrabbed.length; i++) {
-            ArabicUtils.ArabicString(MyStringWrabbed[i]);
+        for (int i = CurrentLine; i < CurrentLine + NumberOfLines && i < MyStringWrapped.length; i++) {
+            ArabicUtils.ArabicString(MyStringWrapped[i]);
 
-            g.drawString(MyStringWrabbed[i], startx, starty, Allignment);
+            g.drawString(MyStringWrapped[i], startx, starty, Alignment);
             starty += myFontM.getHeight() + 5;
         }
         // Undoes the text offset so later drawing uses the outer translation.
@@ -425,7 +425,7 @@ public class GForm extends GItem {
         if (About) {
             aboutContent(FullString);
         } else {
-            MyStringWrabbed = str;
+            MyStringWrapped = str;
         }
     }
 
@@ -476,12 +476,12 @@ public class GForm extends GItem {
         while (e.hasMoreElements()) {
             Lines.addElement((String) e.nextElement());
         }
-        MyStringWrabbed = new String[Lines.size()];
+        MyStringWrapped = new String[Lines.size()];
         for (int i = 0; i < Lines.size(); i++) {
             String Str = (String) Lines.elementAt(i);
             // Carriage returns are replaced with spaces so they are not drawn as glyphs.
             Str = Str.replace('\r', ' ');
-            MyStringWrabbed[i] = Str;
+            MyStringWrapped[i] = Str;
 
         }
 

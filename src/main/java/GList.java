@@ -109,9 +109,9 @@ public class GList extends GItem {
 		 * between items by getHeight, so rows can drift from the selection highlight when the two
 		 * differ.
 		 */
-		private void paint(Graphics g, int x, int y, int Allignment) {
+		private void paint(Graphics g, int x, int y, int Alignment) {
 			for (int i = 0; i < StringItem.length; i++) {
-				g.drawString(StringItem[i], x, y, Allignment);
+				g.drawString(StringItem[i], x, y, Alignment);
 				y += MyFont.getHeight() + 5;
 
 			}
@@ -195,13 +195,13 @@ public class GList extends GItem {
 		}
 
 		// Copies the Vector into an array so item can read the line count and the lines directly.
-		String[] MyStringWrabbed = new String[Lines.size()];
+		String[] MyStringWrapped = new String[Lines.size()];
 		for (int i = 0; i < Lines.size(); i++) {
 			String Str = (String) Lines.elementAt(i);
-			MyStringWrabbed[i] = Str;
+			MyStringWrapped[i] = Str;
 		}
 		Lines = null;
-		return MyStringWrabbed;
+		return MyStringWrapped;
 	}
 
 	private Font MyFont = Font.getFont(Font.FACE_SYSTEM,
@@ -303,7 +303,7 @@ public class GList extends GItem {
 		MainHeight = Hi;
 	}
 
-	private void ArrowsDoen() {
+	private void ArrowsDown() {
 
 		DOWNPressed();
 
@@ -540,7 +540,7 @@ public class GList extends GItem {
 			starty += Header.getHeight();
 
 		FillDialog(g);
-		int Allignment = Graphics.TOP | Graphics.LEFT;
+		int Alignment = Graphics.TOP | Graphics.LEFT;
 
 		if (Element.size() == 0) {
 			g.drawString(I18NSupport.getMessage("Items"),
@@ -550,11 +550,11 @@ public class GList extends GItem {
 			if (Direction == GListener.LEFT_Dir) {
 				//left to right
 				startx += 4;
-				Allignment = Graphics.TOP | Graphics.LEFT;
+				Alignment = Graphics.TOP | Graphics.LEFT;
 			} else if (Direction == GListener.RIGHT_Dir) {
 				//right to left
 				startx = getMinContentWidth() - 4;
-				Allignment = Graphics.TOP | Graphics.RIGHT;
+				Alignment = Graphics.TOP | Graphics.RIGHT;
 			}
 
 			starty += 5; // some more spaces		
@@ -566,9 +566,9 @@ public class GList extends GItem {
 			for (int i = startindex; i < EndIndex && i <= size - 1; i++) {
 				item temp = (item) Element.elementAt(i);
 				if (Direction == GListener.LEFT_Dir) {//left to right
-					temp.paint(g, startx + 2, starty + 2, Allignment);
+					temp.paint(g, startx + 2, starty + 2, Alignment);
 				} else if (Direction == GListener.RIGHT_Dir) {//right to left
-					temp.paint(g, startx - 2, starty - 2, Allignment);
+					temp.paint(g, startx - 2, starty - 2, Alignment);
 				}
 				starty += temp.getHeight();
 			}
@@ -701,7 +701,7 @@ public class GList extends GItem {
 					else
 					{
 						//DOWN
-						ArrowsDoen();
+						ArrowsDown();
 					}
 
 				}

@@ -18,7 +18,7 @@ public interface MidletInterface {
 	/**
 	 * Returns the named application property.
 	 */
-	String getProperty(String Proprerty);
+	String getProperty(String Property);
 	//Functions to access mainscreen
 	/**
 	 * Sets the main screen

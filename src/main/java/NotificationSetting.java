@@ -70,7 +70,7 @@ public class NotificationSetting extends GItem
 		g.setColor(prev);
 
 	}
-	public void setDiamentions(int w,int h )
+	public void setDimensions(int w,int h )
 	{
 		this.WIDTH =w ;
 		this.HEIGHT = h;

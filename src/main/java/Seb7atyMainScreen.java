@@ -69,7 +69,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
     public static int AppW = 0;
     public static int AppH = 0;
     String Path = "/res/Themes/";
-    private String[] Wrabbed;
+    private String[] Wrapped;
     private int Tasbee7CounterValue;
     private int Theme1_XCountPos = 120;
     private int Theme1_YCountPos = 80;
@@ -109,7 +109,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         MyMidlet = seb7aMIDlet;
         // The themes array is final and must be assigned here, before init and loadImage, because
         // every image path is built from themes[index].
-        themes = readAvaliableThemes();	//Must be called before the images are loaded
+        themes = readAvailableThemes();	//Must be called before the images are loaded
         init();
         // language_Ar_En and theme are fixed for the screen's lifetime; ApplyTheme and
         // LanguageSelected only save the new value, and notifyCloseScreen tells the user a restart
@@ -256,7 +256,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
             byte[] bytes = new byte[len];
             new DataInputStream(is).readFully(bytes);
             String Help = Windows1256.resolve(bytes);
-            Wrabbed = initString(Help);
+            Wrapped = initString(Help);
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
@@ -399,7 +399,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         try {
             if (notificationSetting == null) {
                 notificationSetting = new NotificationSetting(this);
-                notificationSetting.setDiamentions(getWidth(), getHeight());
+                notificationSetting.setDimensions(getWidth(), getHeight());
             }
             return notificationSetting;
         } catch (Exception Ex) {
@@ -565,17 +565,17 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
     }
 
     String[] readHelpFile() {
-        // Wrabbed is filled by PrepareHelpFile on the thread started in the constructor; this
-        // polls every 10 ms until that finishes. If the help text fails to load, Wrabbed stays
+        // Wrapped is filled by PrepareHelpFile on the thread started in the constructor; this
+        // polls every 10 ms until that finishes. If the help text fails to load, Wrapped stays
         // null and this loop never returns.
-        while (Wrabbed == null) {
+        while (Wrapped == null) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException ex) {
                 ex.printStackTrace();
             }
         }
-        return Wrabbed;
+        return Wrapped;
     }
 
     String readAboutFile() {
@@ -812,7 +812,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         }
     }
 
-    private void MainScreenFIred() {
+    private void MainScreenFired() {
         // The counter counts down; paint advances to the next phrase when it reaches 0.
         Tasbee7CounterValue--;
         repaint();
@@ -891,7 +891,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
                     switch (keyCode) {
                         case FIRE:
 
-                            MainScreenFIred();
+                            MainScreenFired();
                             break;
 
                         default:
@@ -918,7 +918,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         }
     }
 
-    private String[] readAvaliableThemes() {
+    private String[] readAvailableThemes() {
         String[] arr = {"default", "aqua", "sand"};
         return arr;
     }
@@ -1011,7 +1011,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
                 }
             } else {
                 // A tap anywhere in the main body counts as one press, the same as FIRE.
-                MainScreenFIred();
+                MainScreenFired();
             }
         }
     }
@@ -1020,7 +1020,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
      * Splits on single spaces and rebuilds the words in reverse order, each followed by a space:
      * "a b c" gives "c b a ".
      */
-    private String ReversWords(String FullS) {
+    private String ReverseWords(String FullS) {
         Vector Words = new Vector();
         int index = FullS.indexOf(" ");
         while (index != -1) {
@@ -1084,13 +1084,13 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         while (e.hasMoreElements()) {
             Lines.addElement((String) e.nextElement());
         }
-        String[] MyStringWrabbed = new String[Lines.size()];
+        String[] MyStringWrapped = new String[Lines.size()];
         for (int i = 0; i < Lines.size(); i++) {
             String Str = (String) Lines.elementAt(i);
             Str = Str.replace('\r', ' ');
-            MyStringWrabbed[i] = Str;
+            MyStringWrapped[i] = Str;
         }
-        return MyStringWrabbed;
+        return MyStringWrapped;
     }
 
     public void playerUpdate(Player p, String arg, Object obj) {

@@ -173,7 +173,7 @@ public class Seb7tyRSManager {
 	        try 
 	        {
 	        	setting = new Setting();
-	            setting.Desrialize( Seb7tyDB.getRecord(SETTINGINDEX));
+	            setting.Deserialize( Seb7tyDB.getRecord(SETTINGINDEX));
 	            return setting;
 	        }catch (RecordStoreNotOpenException ex) 
 	        {
@@ -207,7 +207,7 @@ public class Seb7tyRSManager {
 	   /**
 	    * Always returns true, even if saving fails.
 	    */
-	   boolean restorDefaultSetting()
+	   boolean restoreDefaultSetting()
 	   {
 		   this.saveSetting(this.getDefaultSetting());
 		   return true;

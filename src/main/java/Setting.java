@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * Holds the user's settings and converts them to and from a flat byte array; serialize and
- * Desrialize must keep the same field order.
+ * Deserialize must keep the same field order.
  */
 public class Setting  {
 
@@ -146,7 +146,7 @@ public class Setting  {
 	 * @return true if success otherwise false
 	 * 
 	 */
-	boolean Desrialize(byte[] myData) {
+	boolean Deserialize(byte[] myData) {
 		boolean flag = false;
 		if (myData == null)return flag;
 

@@ -107,7 +107,7 @@ public class TasabehList extends GList implements GListener {
 		Seb7MainScr.getMySetting().setMYTasbe7(newvalues);
 	}
 
-	private void deleteFromMyListPessed() {
+	private void deleteFromMyListPressed() {
 		deleteCurrentindex(getSelectedIndex());
 		display(MINE);
 		// Rebuilding with display(MINE) keeps the rows in step with the shortened array.
@@ -318,7 +318,7 @@ public class TasabehList extends GList implements GListener {
 
 				AddToMyListPressed();
 			} else {
-				deleteFromMyListPessed();
+				deleteFromMyListPressed();
 			}
 
 			break;

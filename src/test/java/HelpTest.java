@@ -12,7 +12,7 @@ public class HelpTest extends MidletHarness {
     public void helpArrivesDecodedAndWrappedAndScrollsDownAndBack() {
         menu(5);
         InformationDisplayScreen help = (InformationDisplayScreen) item();
-        String[] lines = help.MyStringWrabbed;
+        String[] lines = help.MyStringWrapped;
         assertEquals("السبحة ", lines[0]);
         assertTrue(shown().contains(lines[0]));
         Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
