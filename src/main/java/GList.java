@@ -264,7 +264,7 @@ public class GList extends GItem {
 
 	/**
 	 * The selection image also sets row height and line height. Call this before appending items
-	 * and before the first paint, because init_2 uses LinesHeight to size the window.
+	 * and before the first paint, because initWindow uses LinesHeight to size the window.
 	 */
 	public void setSelection(Image selection) {
 		Selection = selection;
@@ -391,7 +391,7 @@ public class GList extends GItem {
 	 * SHOUD be called onece in the first time
 	 * 
 	 */
-	protected void init_2() {
+	protected void initWindow() {
 		this.lineWidth = getMinContentWidth() - 20;
 		NumberOfLines = (getMinContentHeight() - Option_Footer.getHeight() - Header
 				.getHeight())
@@ -528,7 +528,7 @@ public class GList extends GItem {
 		// Sizing is deferred to the first paint so it can use the images and dimensions set after
 		// construction.
 		if (FirstTime) {
-			init_2();
+			initWindow();
 
 			FirstTime = false;
 		}

@@ -26,7 +26,7 @@ public class NotificationSetting extends GItem
 	 * true means the Sound row is selected, false means the Vibration row. With two rows, UP and
 	 * DOWN both just flip it.
 	 */
-	private boolean    SelectionIndex=true;
+	private boolean    SoundSelected=true;
 
 	String		    Path="/res/Themes/";
 
@@ -109,9 +109,9 @@ public class NotificationSetting extends GItem
 		else if ( key == Canvas.LEFT )
 			leftPressed();
 		if ( key ==Canvas.UP )
-			SelectionIndex=!SelectionIndex;
+			SoundSelected=!SoundSelected;
 		else if ( key ==Canvas.DOWN )
-			SelectionIndex=!SelectionIndex;
+			SoundSelected=!SoundSelected;
 		repaint();
 	}
 
@@ -167,7 +167,7 @@ public class NotificationSetting extends GItem
 			}
 
 			g.drawImage(Arrow_Right,ItemX,ItemY, g.TOP|g.LEFT);
-		if(SelectionIndex)g.drawImage(Selection,5,ItemY-5, g.TOP|g.LEFT);
+		if(SoundSelected)g.drawImage(Selection,5,ItemY-5, g.TOP|g.LEFT);
 
 			ItemX=10;
 			ItemY=100;
@@ -216,7 +216,7 @@ public class NotificationSetting extends GItem
 			}
 
 			g.drawImage(Arrow_Left,width-ItemX,ItemY, g.TOP|g.RIGHT);
-	    	if(SelectionIndex)g.drawImage(Selection,8,ItemY-5, g.TOP|g.LEFT);
+	    	if(SoundSelected)g.drawImage(Selection,8,ItemY-5, g.TOP|g.LEFT);
 
 			ItemX=10;
 			ItemY=100;
@@ -243,7 +243,7 @@ public class NotificationSetting extends GItem
 
 		}
     	// Runs for both layouts. ItemY is 100 here, so the marker goes on the Vibration row.
-    	if(!SelectionIndex)g.drawImage(Selection,8,ItemY-5, g.TOP|g.LEFT);
+    	if(!SoundSelected)g.drawImage(Selection,8,ItemY-5, g.TOP|g.LEFT);
 
 
 	}
@@ -390,14 +390,14 @@ public class NotificationSetting extends GItem
 		    		keyPressed(GListener.RIGHTKEY[0]);
 		    	return;
 		    }
-		    else if(SelectionIndex&&(y>StartDrwY&&y<StartDrwY+Selection.getHeight()))
+		    else if(SoundSelected&&(y>StartDrwY&&y<StartDrwY+Selection.getHeight()))
 		    {
             if(x>StartDrwX&&x<(StartDrwX+Arrow_Left.getWidth()))
              	leftPressed();
             else if (x>StartDrwX+2*Arrow_Left.getWidth())
             	rightPressed();
 		    }
-		    else if(!SelectionIndex&&(y>StartDrwY+Selection.getHeight()&&y<StartDrwY+2*Selection.getHeight()))
+		    else if(!SoundSelected&&(y>StartDrwY+Selection.getHeight()&&y<StartDrwY+2*Selection.getHeight()))
 		    {
 
 		    	if(x>StartDrwX&&x<(StartDrwX+Arrow_Left.getWidth()))
@@ -417,12 +417,12 @@ public class NotificationSetting extends GItem
 
 		    	     if(y>startSelection&&y<selectionHeight+startSelection)
 		    	     {
-		     	         SelectionIndex=true;
+		     	         SoundSelected=true;
 		     	     }
 
 		    	     else if (y>selectionHeight+startSelection&&y<startSelection+selectionHeight*2)
 		    	     {
-		    	          SelectionIndex=false;
+		    	          SoundSelected=false;
 
 		    	     }
 
@@ -436,7 +436,7 @@ public class NotificationSetting extends GItem
 	}
 	private void leftPressed()
 	{
-		if(SelectionIndex)
+		if(SoundSelected)
 		{
 			Sound = !Sound;
 		}
@@ -448,7 +448,7 @@ public class NotificationSetting extends GItem
 	}
 	private void rightPressed()
 	{
-		if(SelectionIndex)
+		if(SoundSelected)
 		{
 		    Sound = !Sound;
 		}

@@ -75,7 +75,7 @@ public class TasabehList extends GList implements GListener {
 		Seb7MainScr.getMySetting().setTasbe7Index(getSelectedIndex());
 		Seb7MainScr.setCounter();
 		// Clears the submenu so it is rebuilt with fresh images next time.
-		finalize_2();
+		closeList();
 	}
 
 	private void MoreClicked() {
@@ -111,11 +111,11 @@ public class TasabehList extends GList implements GListener {
 		deleteCurrentindex(getSelectedIndex());
 		display(MINE);
 		// Rebuilding with display(MINE) keeps the rows in step with the shortened array.
-		init_2();
+		initWindow();
 		repaint();
 	}
 
-	private void finalize_2() {
+	private void closeList() {
 		gSubMenu = null;
 		Seb7MainScr.getMyMidlet().getDisplay().setCurrent(Seb7MainScr);
 
@@ -202,7 +202,7 @@ public class TasabehList extends GList implements GListener {
 			// Normal Mode
 
 			if (isRightkey(key)) {
-				finalize_2();
+				closeList();
 				return;
 			} else if (isLeftkey(key)) {
 				if (gSubMenu != null)
@@ -440,11 +440,11 @@ public class TasabehList extends GList implements GListener {
 					+ LanguagePath + "/footer-back");
 			Image option_footer = Image.createImage(Path + selectedThemes + "/"
 					+ LanguagePath + "/footer-options-back");
-			Image intSelection = Image.createImage(Path + selectedThemes
+			Image Selection = Image.createImage(Path + selectedThemes
 					+ "/GList/item-selection");
-			Image intSelection2 = Image.createImage(Path + selectedThemes
+			Image Selection2 = Image.createImage(Path + selectedThemes
 					+ "/GList/item-selection2");
-			Image intSelection3 = Image.createImage(Path + selectedThemes
+			Image Selection3 = Image.createImage(Path + selectedThemes
 					+ "/GList/item-selection3");
 			Image Arrow_up = Image.createImage(Path + selectedThemes + "/up");
 			Image Arrow_Down = Image.createImage(Path + selectedThemes + "/down");
@@ -456,9 +456,9 @@ public class TasabehList extends GList implements GListener {
 			setArrow_Up(Arrow_up);
 			setArrow_Down(Arrow_Down);
 
-			setSelection(intSelection);
-			setSelection2(intSelection2);
-			setSelection3(intSelection3);
+			setSelection(Selection);
+			setSelection2(Selection2);
+			setSelection3(Selection3);
 		} catch (IOException ex) {
 
 			ex.printStackTrace();
@@ -497,7 +497,7 @@ public class TasabehList extends GList implements GListener {
 					if (gSubMenu != null)
 						setSubmenu(true);
 				} else if (x > getWIDTH() - unit) {
-					finalize_2();
+					closeList();
 					return;
 				}
 

@@ -74,21 +74,21 @@ public class ThemesSelector extends GList implements GListener  {
 			} else {
 				LanguagePath = "English";
 			}
-			Image intHeader = Image.createImage(Path + selectedThemes + "/"
+			Image Header = Image.createImage(Path + selectedThemes + "/"
 					+ LanguagePath + "/GList/title-themes");
 			Image option_footer = Image.createImage(Path + selectedThemes + "/"
 					+ LanguagePath + "/footer-apply-back");
-			Image intSelection = Image.createImage(Path + selectedThemes
+			Image Selection = Image.createImage(Path + selectedThemes
 					+ "/GList/item-selection");
 			Image Arrow_up = Image.createImage(Path + selectedThemes + "/up");
 			Image Arrow_Down = Image.createImage(Path + selectedThemes + "/down");
 
 			setArrow_Down(Arrow_Down);
 			setArrow_Up(Arrow_up);
-			setHeader(intHeader);
+			setHeader(Header);
 			// There is no footer image for an empty list, only one for the state with options.
 			setFooterImage(null, option_footer);
-			setSelection(intSelection);
+			setSelection(Selection);
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
