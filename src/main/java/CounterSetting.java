@@ -204,7 +204,7 @@ public class CounterSetting extends GItem {
     private void FillDialog(Graphics g) {
         int prev = g.getColor();
         g.setColor(0xFF, 0x00, 0x00);
-        g.drawRect(5, 32, getWIDTH() - 15, getHEIGHT() - 27 - 27 - 10);
+        g.drawRect(5, 32, getWIDTH() - 15, getHEIGHT() - GListener.HeaderHeight - GListener.FooterHeight - 10);
         // An unknown scheme value keeps the red border colour for the fill.
         switch (Seb7atyMainScreen.iColorSchema) {
             case 0:
@@ -218,7 +218,7 @@ public class CounterSetting extends GItem {
                 break;
 
         }
-        g.fillRect(6, 33, getWIDTH() - 16, getHEIGHT() - 27 - 27 - 11);
+        g.fillRect(6, 33, getWIDTH() - 16, getHEIGHT() - GListener.HeaderHeight - GListener.FooterHeight - 11);
         g.setColor(prev);
     }
 
@@ -233,7 +233,7 @@ public class CounterSetting extends GItem {
         g.setFont(F);
         String Counter = I18NSupport.getMessage("Counter");
         // 0 selects the left-to-right (English) layout
-        if (seb7amain.language_Ar_En == 0) {
+        if (seb7amain.language_Ar_En == seb7amain.ENGLISH) {
             g.drawString(Counter, ItemX, ItemY, Graphics.LEFT | Graphics.TOP);
             ItemX += F.stringWidth(Counter) + 10;
             // As in the right-to-left layout, each arrow's right edge is saved crosswise, the left
@@ -275,7 +275,7 @@ public class CounterSetting extends GItem {
             String selectedThemes = seb7amain.themes[seb7amain.theme];
             Arrow_Left = Image.createImage(Path + selectedThemes + "/Arrow/arrow-left");
             Arrow_Right = Image.createImage(Path + selectedThemes + "/Arrow/arrow-right");
-            String LanguagePath = (seb7amain.language_Ar_En == 1) ? "Arabic" : "English";
+            String LanguagePath = (seb7amain.language_Ar_En == seb7amain.ARABIC) ? "Arabic" : "English";
             Footer = Image.createImage(Path + selectedThemes + "/" + LanguagePath + "/footer-apply-back");
             Header = Image.createImage(Path + selectedThemes + "/" + LanguagePath + "/Counter/title-counter-settings");
             HeaderHeight = Header.getHeight();

@@ -82,7 +82,7 @@ public class GForm extends GItem {
      */
     private int NumberOfLines = -1;
     //0 is left to right, 1 is right to left (Arabic)
-    private int Direction = 0;
+    private int Direction = GListener.LEFT_Dir;
     private GListener gListener;
     int TranslateX = 1;
     int INT_textTranslateX = 5;
@@ -168,9 +168,9 @@ public class GForm extends GItem {
         // drawn.
         int prev = g.getColor();
         g.setColor(255, 0, 0);
-        // The 27 + 27 reserves room for the header and footer bars, plus a 5-pixel margin on each
+        // HeaderHeight + FooterHeight reserves room for the header and footer bars, plus a 5-pixel margin on each
         // side.
-        g.drawRect(5, 5, getWIDTH() - 10, getHEIGHT() - 27 - 27 - 10);
+        g.drawRect(5, 5, getWIDTH() - 10, getHEIGHT() - GListener.HeaderHeight - GListener.FooterHeight - 10);
         //set the  color
         switch (Seb7atyMainScreen.iColorSchema) {
             case 0:
@@ -184,7 +184,7 @@ public class GForm extends GItem {
                 break;
         }
         // The fill sits one pixel inside the red frame, so the frame stays visible.
-        g.fillRect(6, 6, getWIDTH() - 12, getHEIGHT() - 27 - 27 - 11);
+        g.fillRect(6, 6, getWIDTH() - 12, getHEIGHT() - GListener.HeaderHeight - GListener.FooterHeight - 11);
 
         g.setColor(prev);
 
@@ -222,7 +222,7 @@ public class GForm extends GItem {
         String stBuild = ver.substring(iindx + 1);
         MyStringWrapped = new String[5];
         //based on the language will set the text properities
-        if (getDirection() == 1) {
+        if (getDirection() == GListener.RIGHT_Dir) {
             MyStringWrapped[0] = "برنامج السبحة";
 
             MyStringWrapped[1] = "الإصدار " + stVer;
@@ -312,7 +312,7 @@ public class GForm extends GItem {
         if (HeaderText != null) {
             g.setColor(255, 255, 255);
 
-            if (Direction == 0) {
+            if (Direction == GListener.LEFT_Dir) {
                 g.drawString(HeaderText, 5, 2, Graphics.TOP | Graphics.LEFT);
 
             } else {
@@ -386,10 +386,10 @@ public class GForm extends GItem {
         // Left-to-right text is anchored 15 px from the left edge; right-to-left text is
         // right-anchored 15 px from the right edge.
         int Alignment = Graphics.LEFT | Graphics.TOP;
-        if (Direction == 0) {
+        if (Direction == GListener.LEFT_Dir) {
             startx = 15;
             Alignment = Graphics.LEFT | Graphics.TOP;
-        } else if (Direction == 1) {
+        } else if (Direction == GListener.RIGHT_Dir) {
             startx = getMinContentWidth() - 15;
             Alignment = Graphics.RIGHT | Graphics.TOP;
         }
@@ -419,7 +419,7 @@ public class GForm extends GItem {
         CurrentLine = 0;
         // Visible lines are the text area height divided by the line pitch (font height + 5),
         // minus one. With AppH 320 and a 15 px font: 266 / 20 = 13, so 12 lines.
-        NumberOfLines = (Seb7atyMainScreen.AppH - 27 - 27) / (myFontM.getHeight() + 5);
+        NumberOfLines = (Seb7atyMainScreen.AppH - GListener.HeaderHeight - GListener.FooterHeight) / (myFontM.getHeight() + 5);
         NumberOfLines--;
         // In about mode FullString must hold a dotted version text, not body text.
         if (About) {
@@ -432,7 +432,7 @@ public class GForm extends GItem {
     private void init() {
         lineWidth = Seb7atyMainScreen.AppW - 30;
         CurrentLine = 0;
-        NumberOfLines = (Seb7atyMainScreen.AppH - 27 - 27) / (myFontM.getHeight() + 5);
+        NumberOfLines = (Seb7atyMainScreen.AppH - GListener.HeaderHeight - GListener.FooterHeight) / (myFontM.getHeight() + 5);
         NumberOfLines--;
         if (About) {
             aboutContent(FullString);

@@ -10,7 +10,8 @@ public interface GListener {
 	int TXTBG_startx = 10;
 	int TXTBG_starty = 30;
 	/**
-	 * FillDialog uses these fixed sizes rather than the real header and footer image heights.
+	 * FillDialog and most pointer handlers use these fixed sizes rather than the real header and
+	 * footer image heights.
 	 */
 	int HeaderHeight = 27;
 	int FooterHeight = 27;

@@ -23,7 +23,7 @@ public class InformationDisplayScreen extends GForm implements GListener {
 		this.seb7aMain = seb7aMain;
 		setGListener(this);
 		// language 1 is Arabic, shown right to left
-		int direction = seb7aMain.language_Ar_En == 1 ? GListener.RIGHT_Dir
+		int direction = seb7aMain.language_Ar_En == seb7aMain.ARABIC ? GListener.RIGHT_Dir
 				: GListener.LEFT_Dir;
 		setDirection(direction);
 		
@@ -33,7 +33,7 @@ public class InformationDisplayScreen extends GForm implements GListener {
 		super(Seb7MainScr);
 		seb7aMain = Seb7MainScr;
 		gItem=item;
-		int direction = seb7aMain.language_Ar_En == 1 ? GListener.RIGHT_Dir
+		int direction = seb7aMain.language_Ar_En == seb7aMain.ARABIC ? GListener.RIGHT_Dir
 				: GListener.LEFT_Dir;
 		setDirection(direction);
 		setGListener(this);
@@ -80,7 +80,7 @@ public class InformationDisplayScreen extends GForm implements GListener {
 			this.setWIDTH(seb7aMain.AppW);
 
 			String selectedThemes = seb7aMain.themes[seb7aMain.theme];
-			String LanguagePath = seb7aMain.language_Ar_En == 1 ? "Arabic" : "English";
+			String LanguagePath = seb7aMain.language_Ar_En == seb7aMain.ARABIC ? "Arabic" : "English";
 			// Image paths are built from theme and language, for example
 			// /res/Themes/<theme>/English/footer-back.
 			Image Footer = Image.createImage(Path + selectedThemes + "/"

@@ -50,7 +50,7 @@ public class NotificationSetting extends GItem
 		g.setColor(255,0,0);
 		// The frame spans from y=32 down to HEIGHT-54-10. The fill below starts one pixel inside it
 		// on every side.
-		g.drawRect (5,32,getWIDTH()-15, getHEIGHT()-27-27-10) ;
+		g.drawRect (5,32,getWIDTH()-15, getHEIGHT() - GListener.HeaderHeight - GListener.FooterHeight - 10) ;
 
 		  // An unmatched schema value leaves the colour red from the frame, so the dialog is
 		  // filled red.
@@ -66,7 +66,7 @@ public class NotificationSetting extends GItem
 		   		 g.setColor(iColor_Sand);
 		   		 break;
 		  }
-		g.fillRect (6,33,getWIDTH()-16, getHEIGHT()-27-27-11) ;
+		g.fillRect (6,33,getWIDTH()-16, getHEIGHT() - GListener.HeaderHeight - GListener.FooterHeight - 11) ;
 		g.setColor(prev);
 
 	}
@@ -143,7 +143,7 @@ public class NotificationSetting extends GItem
 		String STR_Vibration=I18NSupport.getMessage("Vibration");
 
 		// 0 is English (left to right), otherwise Arabic (right to left)
-		if(seb7amain.language_Ar_En ==0){
+		if(seb7amain.language_Ar_En ==seb7amain.ENGLISH){
 
 			g.drawString(STR_Sound,ItemX,ItemY,g.TOP|g.LEFT);
 
@@ -265,7 +265,7 @@ public class NotificationSetting extends GItem
        	    	Selection= Image.createImage(Path+selectedThemes+"/Notification/"+"item-selection");
 
     	    	 // language_Ar_En is 1 for Arabic. Any other value picks the English assets.
-    	    	 String  LanguagePath=(seb7amain.language_Ar_En ==1)?"Arabic":"English";
+    	    	 String  LanguagePath=(seb7amain.language_Ar_En ==seb7amain.ARABIC)?"Arabic":"English";
     	    	Footer= Image.createImage(Path+selectedThemes +"/"+LanguagePath+"/"+"footer-apply-back");
 
     	    	 Header= Image.createImage(Path+selectedThemes+"/"+LanguagePath+"/Notification/"+"title-notification-settings");

@@ -116,7 +116,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         // is needed.
         language_Ar_En = getMySetting().getLanguage();
         iColorSchema = theme = getMySetting().getThemeIndex();
-        if (language_Ar_En == 1) {
+        if (language_Ar_En == ARABIC) {
             I18NSupport.initLocalizationSupport("ar-EG");
         } else {
             I18NSupport.initLocalizationSupport("en-US");
@@ -201,9 +201,9 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
 
     private void LanguageSelected(int selectedIndex) {
         if (selectedIndex == 0) {
-            MySetting.setLanguage(1);
+            MySetting.setLanguage(ARABIC);
         } else if (selectedIndex == 1) {
-            MySetting.setLanguage(0);
+            MySetting.setLanguage(ENGLISH);
         }
         getRSManager().saveSetting(MySetting);
         notifyCloseScreen();
@@ -438,7 +438,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         try {
             InformationDisplayScreen info_ = getInformationDisplayScreen();
             info_.setDisplayString(readHelpFile());
-            String LanguagePath = (MySetting.getLanguage() == 1) ? "Arabic" : "English";
+            String LanguagePath = (MySetting.getLanguage() == ARABIC) ? "Arabic" : "English";
             info_.setMyHeader(Image.createImage(Path + themes[MySetting.getThemeIndex()] + "/" + LanguagePath + "/GForm/title-help"), null);
             return info_;
         } catch (Exception Ex) {
@@ -462,7 +462,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
             InformationDisplayScreen info_ = getInformationDisplayScreen();
             info_.setAbout(true);
             info_.setDisplayString(getMyMidlet().getProperty("MIDlet-Version"));
-            String LanguagePath = (MySetting.getLanguage() == 1) ? "Arabic" : "English";
+            String LanguagePath = (MySetting.getLanguage() == ARABIC) ? "Arabic" : "English";
             info_.setMyHeader(Image.createImage(Path + themes[MySetting.getThemeIndex()] + "/" + LanguagePath + "/GForm/title-about"), null);
             return info_;
         } catch (Exception Ex) {
@@ -482,7 +482,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
     void getLanguageScreen() {
         try {
             String selectedtheme = themes[theme];
-            String LanguagePath = (MySetting.getLanguage() == 1) ? "Arabic" : "English";
+            String LanguagePath = (MySetting.getLanguage() == ARABIC) ? "Arabic" : "English";
             Image Setting = null;
             Image Selection = null;
             Image Footer = null;
@@ -747,7 +747,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         try {
             String selectedtheme = themes[MySetting.getThemeIndex()];
             img_BackGround = Image.createImage(Path + selectedtheme + "/Main/main-background");
-            String LanguagePath = (language_Ar_En == 1) ? "Arabic" : "English";
+            String LanguagePath = (language_Ar_En == ARABIC) ? "Arabic" : "English";
             img_Header = Image.createImage(Path + selectedtheme + "/" + LanguagePath + "/Main/title-al-sebha");
             img_Footer = Image.createImage(Path + selectedtheme + "/" + LanguagePath + "/Main/footer-options+exit");
         } catch (Exception ex) {
@@ -762,7 +762,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
             Image Selection = Image.createImage(Path + selectedThemes + "/SubMenu/menu-selection");
             Image BG = Image.createImage(Path + selectedThemes + "/SubMenu/menu-background");
             Image watermark = Image.createImage(Path + selectedThemes + "/SubMenu/menu-watermark");
-            String LanguagePath = (language_Ar_En == 1) ? "Arabic" : "English";
+            String LanguagePath = (language_Ar_En == ARABIC) ? "Arabic" : "English";
             Image Footer = Image.createImage(Path + selectedThemes + "/" + LanguagePath + "/footer-select-back");
 
             Image Tasbe7 = Image.createImage(Path + selectedThemes + "/" + LanguagePath + "/SubMenu/sebhety");
@@ -937,10 +937,10 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
     protected void pointerReleased(int x, int y) {
         // The top and bottom 27 px are the header and footer bands. Releases there are ignored;
         // soft-key presses in the footer are handled in pointerPressed.
-        if ((y < 27)) {
+        if (y < GListener.HeaderHeight) {
             return;
         }
-        if (y > getHeight() - 27) {
+        if (y > getHeight() - GListener.FooterHeight) {
             return;
         }
         if (SubMenu) {
@@ -959,7 +959,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
     protected void pointerDragged(int x, int y) {
         if (pointerDragging) {
 
-            if (y > getHeight() - 27) {
+            if (y > getHeight() - GListener.FooterHeight) {
                 return;
             }
 
@@ -978,11 +978,11 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
     boolean PointerFirstTime = true;
 
     protected void pointerPressed(int x, int y) {
-        if (y < 27) {
+        if (y < GListener.HeaderHeight) {
             return;
         }
 
-        if (y > getHeight() - 27) {
+        if (y > getHeight() - GListener.FooterHeight) {
             // In the footer band, the left quarter acts as the left soft key and the right quarter
             // as the right soft key; the middle half does nothing.
             if (x < unit) {
@@ -1000,7 +1000,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
                     // plus the 27 px footer, so uplimit is the screen y where the items begin.
                     // This is worked out once per opening; setSubMenu(false) resets
                     // PointerFirstTime.
-                    subMenuHeight = subMenu.getItemsHeight() + 27/*heigh of footer*/;
+                    subMenuHeight = subMenu.getItemsHeight() + GListener.FooterHeight;
                     SubMenuWidth = subMenu.getWidth();
                     uplimit = getHeight() - subMenuHeight;
                     PointerFirstTime = false;

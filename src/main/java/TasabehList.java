@@ -1,5 +1,6 @@
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -127,7 +128,7 @@ public class TasabehList extends GList implements GListener {
 		info.setDisplayString(txt);
 		try {
 			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			String LanguagePath = (language_Ar_En == 1) ? "Arabic"
+			String LanguagePath = (language_Ar_En == Seb7MainScr.ARABIC) ? "Arabic"
 					: "English";
 			info
 					.setHeader(Image
@@ -148,7 +149,7 @@ public class TasabehList extends GList implements GListener {
 		Image Header = null;
 		String selectedThemes = Seb7MainScr.themes[Seb7MainScr.theme];
 		int language_Ar_En = Seb7MainScr.language_Ar_En;
-		String LanguagePath = (language_Ar_En == 1) ? "Arabic"
+		String LanguagePath = (language_Ar_En == Seb7MainScr.ARABIC) ? "Arabic"
 				: "English";
 
 		try {
@@ -207,7 +208,7 @@ public class TasabehList extends GList implements GListener {
 			} else if (isLeftkey(key)) {
 				if (gSubMenu != null)
 					setSubmenu(true);
-			} else if (key == 8) {
+			} else if (key == Canvas.FIRE) {
 				// shows the details of the selected item
 				if (Element.size() > 0)
 					MenuFirePressed(2);
@@ -221,7 +222,7 @@ public class TasabehList extends GList implements GListener {
 			if (isRightkey(key)) {
 				setSubmenu(false);
 
-			} else if (isLeftkey(key) || key == 8) {
+			} else if (isLeftkey(key) || key == Canvas.FIRE) {
 				setSubmenu(false);
 				MenuFirePressed(gSubMenu.getSelectedIndex());
 
@@ -249,7 +250,7 @@ public class TasabehList extends GList implements GListener {
 		for (int i = 0; i < Size; i++) {
 
 			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == 1) {
+			if (language_Ar_En == Seb7MainScr.ARABIC) {
 				append(Seb7MainScr.getDataManager().getRecTitle(i));
 			} else {
 
@@ -264,7 +265,7 @@ public class TasabehList extends GList implements GListener {
 		// Steps by two because only even positions hold record indexes.
 		for (int i = 0; i < MyItems.length; i = i + 2) {
 			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == 1) {
+			if (language_Ar_En == Seb7MainScr.ARABIC) {
 				append(Seb7MainScr.getDataManager().getRecTitle(MyItems[i]));
 			} else {
 
@@ -340,7 +341,7 @@ public class TasabehList extends GList implements GListener {
 
 			int language_Ar_En = Seb7MainScr.language_Ar_En;
 			// Both branches read the same content, whatever the language.
-			if (language_Ar_En == 1) {
+			if (language_Ar_En == Seb7MainScr.ARABIC) {
 
 				infoDis.setDisplayString(Seb7MainScr.getDataManager()
 						.getRecContent(index));
@@ -367,7 +368,7 @@ public class TasabehList extends GList implements GListener {
 			String selectedThemes = Seb7MainScr.themes[Seb7MainScr.theme];
 			String LanguagePath;
 			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == 1) {
+			if (language_Ar_En == Seb7MainScr.ARABIC) {
 				LanguagePath = "Arabic";
 			} else {
 				LanguagePath = "English";
@@ -417,8 +418,8 @@ public class TasabehList extends GList implements GListener {
 	private void init() {
 		int language_Ar_En = Seb7MainScr.language_Ar_En;
 		// Arabic (language 1) uses direction 1, any other value uses 0.
-		int direction = (language_Ar_En == 1) ? 1
-				: 0;
+		int direction = (language_Ar_En == Seb7MainScr.ARABIC) ? GListener.RIGHT_Dir
+				: GListener.LEFT_Dir;
 		setDirection(direction);
 		setGListener(this);
 		loadGListImage();
@@ -430,7 +431,7 @@ public class TasabehList extends GList implements GListener {
 			String selectedThemes = Seb7MainScr.themes[Seb7MainScr.theme];
 			String LanguagePath;
 			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == 1) {
+			if (language_Ar_En == Seb7MainScr.ARABIC) {
 				LanguagePath = "Arabic";
 			} else {
 				LanguagePath = "English";
@@ -467,13 +468,13 @@ public class TasabehList extends GList implements GListener {
 
 	public void GPointerPressed(int x, int y) {
 		// ignore the header and footer areas
-		if (y < 27)
+		if (y < GListener.HeaderHeight)
 			return;
-		if (y > (getHEIGHT() - 27))
+		if (y > (getHEIGHT() - GListener.FooterHeight))
 			return;
 
 		if (!submenu) {
-			y -= 27;
+			y -= GListener.HeaderHeight;
 			// The pixel offset becomes a line number, for example y = 87 with 20-pixel lines gives
 			// (87 - 27) / 20 = 3.
 			y = y / SelectionHeight;
@@ -488,9 +489,9 @@ public class TasabehList extends GList implements GListener {
 		// right quarter goes back.
 		int unit = getWIDTH() / 4;
 
-		if (y < 27)
+		if (y < GListener.HeaderHeight)
 			return;
-		if (y > (getHEIGHT() - 27)) {
+		if (y > (getHEIGHT() - GListener.FooterHeight)) {
 
 			if (!submenu) {
 				if (x < unit) {
@@ -521,7 +522,7 @@ public class TasabehList extends GList implements GListener {
 			// The submenu sits at the bottom and is taller than its items by the 27-pixel footer.
 			// A release inside it picks an item, and anywhere else closes it.
 			int subMenuHeight = gSubMenu.getItemsHeight()
-					+ 27;
+					+ GListener.FooterHeight;
 			int SubMenuWidth = gSubMenu.getWidth();
 			int uplimit = getHEIGHT() - subMenuHeight;
 			if (y > uplimit && x < SubMenuWidth) {

@@ -52,8 +52,8 @@ public class ThemesSelector extends GList implements GListener  {
 
 	private void init() {
 		int language_Ar_En = Seb7MainScr.language_Ar_En;
-		int direction = (language_Ar_En == 1) ? 1
-				: 0;
+		int direction = (language_Ar_En == Seb7MainScr.ARABIC) ? GListener.RIGHT_Dir
+				: GListener.LEFT_Dir;
 		setDirection(direction);
 		setGListener(this);
 		// The height comes from the static AppH, not from the midlet as in the other list.
@@ -69,7 +69,7 @@ public class ThemesSelector extends GList implements GListener  {
 			String selectedThemes = Seb7MainScr.themes[Seb7MainScr.theme];
 			String LanguagePath;
 			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == 1) {
+			if (language_Ar_En == Seb7MainScr.ARABIC) {
 				LanguagePath = "Arabic";
 			} else {
 				LanguagePath = "English";
@@ -119,12 +119,12 @@ public class ThemesSelector extends GList implements GListener  {
 
 	public void GPointerPressed(int x, int y) {
 		// ignore the header and footer areas
-		if (y < 27)
+		if (y < GListener.HeaderHeight)
 			return;
-		if (y > (getHEIGHT() - 27))
+		if (y > (getHEIGHT() - GListener.FooterHeight))
 			return;
 
-		y -= 27;
+		y -= GListener.HeaderHeight;
 		// Rows are worked out the same way as in TasabehList: subtract the 27-pixel header, then
 		// divide by the line height.
 		y = y / SelectionHeight;
@@ -151,9 +151,9 @@ public class ThemesSelector extends GList implements GListener  {
 		// back.
 		int unit = getWIDTH() /4;
 
-		if (y < 27)
+		if (y < GListener.HeaderHeight)
 			return;
-		if (y > (getHEIGHT() - 27)) {
+		if (y > (getHEIGHT() - GListener.FooterHeight)) {
 
 			if (x < unit) {
 				ApplyPressed();
