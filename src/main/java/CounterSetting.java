@@ -154,9 +154,7 @@ public class CounterSetting extends GItem {
 
     private boolean isRightkey(int key) {
         boolean flag = false;
-        // The loop runs over the length of LEFTKEY while indexing RIGHTKEY, so both arrays must
-        // have the same length.
-        for (int i = 0; i < GListener.LEFTKEY.length; i++) {
+        for (int i = 0; i < GListener.RIGHTKEY.length; i++) {
             if (key == GListener.RIGHTKEY[i]) {
                 flag = true;
                 break;

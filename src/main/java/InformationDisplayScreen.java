@@ -102,9 +102,7 @@ public class InformationDisplayScreen extends GForm implements GListener {
 
 	private boolean isRightkey(int key) {
 		boolean flag = false;
-		// The loop runs over LEFTKEY.length while indexing RIGHTKEY, which works only because both
-		// arrays have the same length.
-		for (int i = 0; i < LEFTKEY.length; i++) {
+		for (int i = 0; i < RIGHTKEY.length; i++) {
 			if (key == RIGHTKEY[i]) {
 				flag = true;
 				break;

@@ -303,8 +303,7 @@ public class NotificationSetting extends GItem
     private boolean isRightkey(int key)
 	{
 		boolean flag=false;
-		// The loop bound uses the LEFTKEY length, so RIGHTKEY must have at least as many entries.
-		for(int i=0;i<GListener.LEFTKEY.length;i++)
+		for(int i=0;i<GListener.RIGHTKEY.length;i++)
 		{
 
 			if(key==GListener.RIGHTKEY[i])

@@ -320,9 +320,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
 
     private boolean isRightkey(int key) {
         boolean flag = false;
-        // The loop bound comes from LEFTKEY while the elements come from RIGHTKEY, so both arrays
-        // must be the same length.
-        for (int i = 0; i < GListener.LEFTKEY.length; i++) {
+        for (int i = 0; i < GListener.RIGHTKEY.length; i++) {
             if (key == GListener.RIGHTKEY[i]) {
                 flag = true;
                 break;

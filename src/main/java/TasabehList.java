@@ -188,8 +188,7 @@ public class TasabehList extends GList implements GListener {
 
 	private boolean isRightkey(int key) {
 		boolean flag = false;
-		// The loop bound comes from LEFTKEY, so both arrays must be at least as long as LEFTKEY.
-		for (int i = 0; i < GListener.LEFTKEY.length; i++) {
+		for (int i = 0; i < GListener.RIGHTKEY.length; i++) {
 			if (key == GListener.RIGHTKEY[i]) {
 				flag = true;
 				break;

@@ -107,8 +107,7 @@ public class ThemesSelector extends GList implements GListener  {
 
 	private boolean isRightkey(int key) {
 		boolean flag = false;
-		// The bound comes from LEFTKEY, so RIGHTKEY must be at least as long.
-		for (int i = 0; i < GListener.LEFTKEY.length; i++) {
+		for (int i = 0; i < GListener.RIGHTKEY.length; i++) {
 			if (key == GListener.RIGHTKEY[i]) {
 				flag = true;
 				break;
