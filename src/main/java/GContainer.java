@@ -93,9 +93,6 @@ public class GContainer extends Canvas implements Runnable {
      * later painting.
      */
     private void drawItems(Graphics g) {
-        int xstart = 0;
-        int ystart = 0;
-        g.translate(xstart, ystart);
         if (Item != null) {
             Item.paint(g, Width, Height);
         }

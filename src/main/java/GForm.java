@@ -470,18 +470,15 @@ public class GForm extends GItem {
         }
         // Trimming first keeps leading or trailing blanks from producing empty wrapped lines.
         FullString = FullString.trim();
-        String currentLine = "";
         Vector Lines = new Vector();
         LineEnumeration e = new LineEnumeration(myFontM, FullString, lineWidth);
         while (e.hasMoreElements()) {
-            Lines.addElement((String) e.nextElement());
+            Lines.addElement(e.nextElement());
         }
         MyStringWrapped = new String[Lines.size()];
         for (int i = 0; i < Lines.size(); i++) {
-            String Str = (String) Lines.elementAt(i);
             // Carriage returns are replaced with spaces so they are not drawn as glyphs.
-            Str = Str.replace('\r', ' ');
-            MyStringWrapped[i] = Str;
+            MyStringWrapped[i] = ((String) Lines.elementAt(i)).replace('\r', ' ');
 
         }
 

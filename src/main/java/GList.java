@@ -134,7 +134,6 @@ public class GList extends GItem {
 
 		String currentLine = "";
 		Vector Lines = new Vector();
-		Font f = MyFont;
 		int index = -1;
 		String nextWord = "";
 
@@ -197,10 +196,8 @@ public class GList extends GItem {
 		// Copies the Vector into an array so item can read the line count and the lines directly.
 		String[] MyStringWrapped = new String[Lines.size()];
 		for (int i = 0; i < Lines.size(); i++) {
-			String Str = (String) Lines.elementAt(i);
-			MyStringWrapped[i] = Str;
+			MyStringWrapped[i] = (String) Lines.elementAt(i);
 		}
-		Lines = null;
 		return MyStringWrapped;
 	}
 

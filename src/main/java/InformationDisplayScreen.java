@@ -23,9 +23,8 @@ public class InformationDisplayScreen extends GForm implements GListener {
 		this.seb7aMain = seb7aMain;
 		setGListener(this);
 		// language 1 is Arabic, shown right to left
-		int direction = seb7aMain.language_Ar_En == seb7aMain.ARABIC ? GListener.RIGHT_Dir
-				: GListener.LEFT_Dir;
-		setDirection(direction);
+		setDirection(seb7aMain.language_Ar_En == seb7aMain.ARABIC ? GListener.RIGHT_Dir
+				: GListener.LEFT_Dir);
 		
 		init();
 	}
@@ -33,9 +32,8 @@ public class InformationDisplayScreen extends GForm implements GListener {
 		super(Seb7MainScr);
 		seb7aMain = Seb7MainScr;
 		gItem=item;
-		int direction = seb7aMain.language_Ar_En == seb7aMain.ARABIC ? GListener.RIGHT_Dir
-				: GListener.LEFT_Dir;
-		setDirection(direction);
+		setDirection(seb7aMain.language_Ar_En == seb7aMain.ARABIC ? GListener.RIGHT_Dir
+				: GListener.LEFT_Dir);
 		setGListener(this);
 		init();
 		
@@ -112,8 +110,7 @@ public class InformationDisplayScreen extends GForm implements GListener {
 	}
 
 	public void GKeyPressed(int key) {
-		boolean Rightkey = isRightkey(key);
-		if (Rightkey) {// Back
+		if (isRightkey(key)) {// Back
 			BackPressed();
 		}
 

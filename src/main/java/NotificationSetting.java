@@ -89,11 +89,8 @@ public class NotificationSetting extends GItem
 		// screen is shown again. Right soft key leaves without writing.
 		if(isLeftkey(key))
 		{
-			int sound,vib;
-			sound=(Sound)?1:0;
-			vib=(Vibration)?1:0;
-			seb7amain.getMySetting().setSound(sound);
-			seb7amain.getMySetting().setVibration(vib);
+			seb7amain.getMySetting().setSound((Sound)?1:0);
+			seb7amain.getMySetting().setVibration((Vibration)?1:0);
 			seb7amain.getMyMidlet().getDisplay().setCurrent(seb7amain);
 		}
 		else if(isRightkey(key))

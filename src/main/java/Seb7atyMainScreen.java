@@ -279,8 +279,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
 
     private void drawString(Graphics g, String title_Ar, int x, int y) {
         g.setColor(255, 255, 255);
-        String selectedtheme = themes[theme];
-        if (selectedtheme.equals("aqua")) {
+        if (themes[theme].equals("aqua")) {
             g.setColor(0, 0, 0);
         }
         String[] MyString = initString(title_Ar);
@@ -595,8 +594,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
 
     private void drawTasabee7Counter(Graphics g, int x, int y) {
         g.setColor(255, 255, 255);
-        String selectedtheme = themes[theme];
-        if (selectedtheme.equals("aqua")) {
+        if (themes[theme].equals("aqua")) {
             g.setColor(0, 0, 0);
         }
         g.setFont(myFontM);
@@ -917,8 +915,7 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
     }
 
     private String[] readAvailableThemes() {
-        String[] arr = {"default", "aqua", "sand"};
-        return arr;
+        return new String[] {"default", "aqua", "sand"};
     }
 
     public void setCounter() {
@@ -1076,17 +1073,14 @@ public class Seb7atyMainScreen extends Canvas implements Runnable, PlayerListene
         // Lines are wrapped to the screen width minus 30 px using the medium bold font; a carriage
         // return inside a line is shown as a space.
         int lineWidth = AppW - 30;
-        Font f = myFontM;
         Vector Lines = new Vector();
         LineEnumeration e = new LineEnumeration(myFontM, FullString, lineWidth);
         while (e.hasMoreElements()) {
-            Lines.addElement((String) e.nextElement());
+            Lines.addElement(e.nextElement());
         }
         String[] MyStringWrapped = new String[Lines.size()];
         for (int i = 0; i < Lines.size(); i++) {
-            String Str = (String) Lines.elementAt(i);
-            Str = Str.replace('\r', ' ');
-            MyStringWrapped[i] = Str;
+            MyStringWrapped[i] = ((String) Lines.elementAt(i)).replace('\r', ' ');
         }
         return MyStringWrapped;
     }

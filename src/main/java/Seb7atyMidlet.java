@@ -87,7 +87,7 @@ public void startApp()
    }
 
 private Displayable getSplash() {
-	   return (Displayable) new Seb7atySplashScreen(this);
+	   return new Seb7atySplashScreen(this);
    }
 
 

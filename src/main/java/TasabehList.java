@@ -63,9 +63,8 @@ public class TasabehList extends GList implements GListener {
 
 	GItem getCounteritem() {
 		try {
-			CounterSetting c = new CounterSetting(Seb7MainScr.getMySetting()
+			return new CounterSetting(Seb7MainScr.getMySetting()
 					.getCounter(), Seb7MainScr, this);
-			return c;
 		} catch (Exception Ex) {
 		}
 		return null;
@@ -127,8 +126,7 @@ public class TasabehList extends GList implements GListener {
 				.getInformationDisplayScreen();
 		info.setDisplayString(txt);
 		try {
-			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			String LanguagePath = (language_Ar_En == Seb7MainScr.ARABIC) ? "Arabic"
+			String LanguagePath = (Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) ? "Arabic"
 					: "English";
 			info
 					.setHeader(Image
@@ -148,8 +146,7 @@ public class TasabehList extends GList implements GListener {
 	private void initHeader() {
 		Image Header = null;
 		String selectedThemes = Seb7MainScr.themes[Seb7MainScr.theme];
-		int language_Ar_En = Seb7MainScr.language_Ar_En;
-		String LanguagePath = (language_Ar_En == Seb7MainScr.ARABIC) ? "Arabic"
+		String LanguagePath = (Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) ? "Arabic"
 				: "English";
 
 		try {
@@ -248,8 +245,7 @@ public class TasabehList extends GList implements GListener {
 		int Size = Seb7MainScr.getDataManager().getDataRecNo();
 		for (int i = 0; i < Size; i++) {
 
-			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == Seb7MainScr.ARABIC) {
+			if (Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) {
 				append(Seb7MainScr.getDataManager().getRecTitle(i));
 			} else {
 
@@ -263,8 +259,7 @@ public class TasabehList extends GList implements GListener {
 
 		// Steps by two because only even positions hold record indexes.
 		for (int i = 0; i < MyItems.length; i = i + 2) {
-			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == Seb7MainScr.ARABIC) {
+			if (Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) {
 				append(Seb7MainScr.getDataManager().getRecTitle(MyItems[i]));
 			} else {
 
@@ -292,8 +287,7 @@ public class TasabehList extends GList implements GListener {
 				return;
 		}
 
-		int[] newvalues;
-		newvalues = new int[values.length + 2];
+		int[] newvalues = new int[values.length + 2];
 		for (int i = 0; i < values.length; i++) {
 			newvalues[i] = values[i];
 		}
@@ -338,9 +332,8 @@ public class TasabehList extends GList implements GListener {
 					.getInformationDisplayScreen();
 			infoDis.setGItem(this);
 
-			int language_Ar_En = Seb7MainScr.language_Ar_En;
 			// Both branches read the same content, whatever the language.
-			if (language_Ar_En == Seb7MainScr.ARABIC) {
+			if (Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) {
 
 				infoDis.setDisplayString(Seb7MainScr.getDataManager()
 						.getRecContent(index));
@@ -366,8 +359,7 @@ public class TasabehList extends GList implements GListener {
 		try {
 			String selectedThemes = Seb7MainScr.themes[Seb7MainScr.theme];
 			String LanguagePath;
-			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == Seb7MainScr.ARABIC) {
+			if (Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) {
 				LanguagePath = "Arabic";
 			} else {
 				LanguagePath = "English";
@@ -415,11 +407,9 @@ public class TasabehList extends GList implements GListener {
 	}
 
 	private void init() {
-		int language_Ar_En = Seb7MainScr.language_Ar_En;
 		// Arabic (language 1) uses direction 1, any other value uses 0.
-		int direction = (language_Ar_En == Seb7MainScr.ARABIC) ? GListener.RIGHT_Dir
-				: GListener.LEFT_Dir;
-		setDirection(direction);
+		setDirection((Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) ? GListener.RIGHT_Dir
+				: GListener.LEFT_Dir);
 		setGListener(this);
 		loadGListImage();
 
@@ -429,8 +419,7 @@ public class TasabehList extends GList implements GListener {
 		try {
 			String selectedThemes = Seb7MainScr.themes[Seb7MainScr.theme];
 			String LanguagePath;
-			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == Seb7MainScr.ARABIC) {
+			if (Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) {
 				LanguagePath = "Arabic";
 			} else {
 				LanguagePath = "English";
@@ -551,7 +540,7 @@ public class TasabehList extends GList implements GListener {
 		for (int i = startindex; i < EndIndex; i++) {
 			len = ((GList.item) Element.elementAt(i)).getNumberofLines();
 			if (y <= len) {
-				SelectedIndex = startindex + (i - startindex);
+				SelectedIndex = i;
 				return;
 			}
 			y -= len;

@@ -51,10 +51,8 @@ public class ThemesSelector extends GList implements GListener  {
 	}
 
 	private void init() {
-		int language_Ar_En = Seb7MainScr.language_Ar_En;
-		int direction = (language_Ar_En == Seb7MainScr.ARABIC) ? GListener.RIGHT_Dir
-				: GListener.LEFT_Dir;
-		setDirection(direction);
+		setDirection((Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) ? GListener.RIGHT_Dir
+				: GListener.LEFT_Dir);
 		setGListener(this);
 		// The height comes from the static AppH, not from the midlet as in the other list.
 		setMainHeight(Seb7atyMainScreen.AppH);
@@ -68,8 +66,7 @@ public class ThemesSelector extends GList implements GListener  {
 		try {
 			String selectedThemes = Seb7MainScr.themes[Seb7MainScr.theme];
 			String LanguagePath;
-			int language_Ar_En = Seb7MainScr.language_Ar_En;
-			if (language_Ar_En == Seb7MainScr.ARABIC) {
+			if (Seb7MainScr.language_Ar_En == Seb7MainScr.ARABIC) {
 				LanguagePath = "Arabic";
 			} else {
 				LanguagePath = "English";
@@ -137,7 +134,7 @@ public class ThemesSelector extends GList implements GListener  {
 		for (int i = startindex; i < EndIndex; i++) {
 			len = ((GList.item) Element.elementAt(i)).getNumberofLines();
 			if (y <= len) {
-				SelectedIndex = startindex + (i - startindex);
+				SelectedIndex = i;
 				return;
 			}
 			y -= len;
