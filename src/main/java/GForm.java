@@ -244,8 +244,8 @@ public class GForm extends GItem {
     public void DrawCustom(Graphics g) {
     }
 
-    public void setIMG_Footer(Image createImage) {
-        this.Footer = createImage;
+    public void setIMG_Footer(Image Footer) {
+        this.Footer = Footer;
     }
 
     private void DrawAbout(Graphics g) {

@@ -588,7 +588,7 @@ public class GList extends GItem {
 		return getHEIGHT();
 	}
 
-	protected int getPrefContentWidth(int arg0) {
+	protected int getPrefContentWidth(int height) {
 		return getWIDTH();
 	}
 
@@ -602,7 +602,7 @@ public class GList extends GItem {
 
 	}
 
-	protected int getPrefContentHeight(int arg0) {
+	protected int getPrefContentHeight(int width) {
 		return getHEIGHT();
 	}
 	String Key = "";

@@ -30,9 +30,9 @@ public class NotificationSetting extends GItem
 
 	String		    Path="/res/Themes/";
 
-	NotificationSetting(Seb7atyMainScreen aThis)
+	NotificationSetting(Seb7atyMainScreen seb7amain)
 	{
-		this.seb7amain=aThis;
+		this.seb7amain=seb7amain;
 		init();
 	}
 	/**

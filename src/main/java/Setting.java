@@ -192,8 +192,8 @@ public class Setting  {
 		return flag;
 	}
 
-	public void setTasabe7Source(int readInt) {
-		 Tasabe7Source=	 readInt;
+	public void setTasabe7Source(int tasabe7Source) {
+		 Tasabe7Source=	 tasabe7Source;
 		
 	}
 
