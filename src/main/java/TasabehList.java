@@ -164,9 +164,11 @@ public class TasabehList extends GList implements GListener {
 
 	private void initSubMenu() {
 
-		// A submenu is only created when the list has rows, so it stays null for an empty list and
-		// the left key then does nothing.
-		if (Element.size() > 0 && gSubMenu == null) {
+		// A submenu is only created when the list has rows, and dropped when it has none, so the left
+		// key then does nothing.
+		if (Element.size() == 0)
+			gSubMenu = null;
+		else if (gSubMenu == null) {
 			gSubMenu = new GSubMenu();
 			loadSubMenuImage();
 		}

@@ -38,6 +38,10 @@ public class MyListTest extends MidletHarness {
         key(FIRE);
         assertEquals(0, setting().getMYTasbe7().length);
         assertTrue(shown().contains(I18NSupport.getMessage("Items")));
+        key(LEFT_SOFT);
+        key(FIRE);
+        assertEquals(0, setting().getMYTasbe7().length);
+        assertTrue(shown().contains(I18NSupport.getMessage("Items")));
         key(RIGHT_SOFT);
         assertTrue(shown().contains("33"));
         assertEquals(TasabehList.ALL, setting().getTasabe7Source());
